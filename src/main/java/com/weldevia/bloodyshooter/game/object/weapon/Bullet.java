@@ -1,0 +1,18 @@
+package com.weldevia.bloodyshooter.game.object.weapon;
+
+import com.weldevia.game.GameGOD;
+import com.weldevia.game.effect.EffectManager;
+import com.weldevia.graph.RenderableObject;
+import com.weldevia.media.SoundManager;
+import com.weldevia.util.ObjectPoolFactory;
+
+/**
+ * Scratch left by a Gun shot. Gun keeps a pool of 16 of these and takes one per shot.
+ */
+public final class Bullet extends WeaponScratch
+{
+	public Bullet(final GameGOD gameGOD, final RenderableObject renderableObject, final ObjectPoolFactory objectPoolFactory, final EffectManager effectManager, final SoundManager soundManager)
+	{
+		super(gameGOD, renderableObject, objectPoolFactory, effectManager, soundManager);
+	}
+}

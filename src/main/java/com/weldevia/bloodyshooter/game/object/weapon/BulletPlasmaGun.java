@@ -1,0 +1,18 @@
+package com.weldevia.bloodyshooter.game.object.weapon;
+
+import com.weldevia.game.GameGOD;
+import com.weldevia.game.effect.EffectManager;
+import com.weldevia.graph.RenderableObject;
+import com.weldevia.media.SoundManager;
+import com.weldevia.util.ObjectPoolFactory;
+
+/**
+ * Scratch left by a PlasmaGun shot. PlasmaGun keeps a pool of 16 of these for its shots.
+ */
+public final class BulletPlasmaGun extends WeaponScratch
+{
+	public BulletPlasmaGun(final GameGOD gameGOD, final RenderableObject renderableObject, final ObjectPoolFactory objectPoolFactory, final EffectManager effectManager, final SoundManager soundManager)
+	{
+		super(gameGOD, renderableObject, objectPoolFactory, effectManager, soundManager);
+	}
+}

@@ -1,0 +1,5 @@
+package com.weldevia.crypto;
+
+public interface CryptoInit {
+
+}

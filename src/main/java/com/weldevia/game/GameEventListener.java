@@ -1,0 +1,7 @@
+package com.weldevia.game;
+
+public interface GameEventListener {
+
+	void processEvent(GameEventObject gameEventObject);
+	
+}
