@@ -4,6 +4,7 @@ import com.weldevia.graph.Animation;
 import com.weldevia.graph.Model;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Template of an animation. Its models are made once; every createNewAnimation gives a new
@@ -17,7 +18,7 @@ public final class AnimationCreator {
 
 	/**
 	 * @param quads grid cells of the frames, in order
-	 * @param times display time of each frame
+	 * @param times display time of each frame; entries past the last frame are not used
 	 * @param idxOfModelOnStop frame shown after stop, -1 keeps the current one
 	 */
 	public AnimationCreator(ModelCreator modelCreator, int[] quads, long[] times, int idxOfModelOnStop, boolean flipped) {
@@ -25,7 +26,8 @@ public final class AnimationCreator {
 		for (int i = 0; i < quads.length; i++) {
 			models.add(modelCreator.createNewModel(quads[i], flipped));
 		}
-		this.times = times;
+		// Animation cycles through its times, so they must not outnumber the models
+		this.times = Arrays.copyOf(times, quads.length);
 		this.idxOfModelOnStop = idxOfModelOnStop;
 	}
 

@@ -1,0 +1,384 @@
+// Stand-in for the device that runs the game: it starts BloodyShooterActivity in Robolectric, keeps
+// the main looper and Robolectric's clock in step with real time, and plays the player (taps on
+// views, touches on the game surface, the back key, leaving the app and coming back).
+package com.weldevia.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.weldevia.bloodyshooter.BloodyShooterActivity;
+import com.weldevia.bloodyshooter.game.BloodyShooterGame;
+import com.weldevia.bloodyshooter.game.GameStateGamePlay;
+import com.weldevia.bloodyshooter.game.object.Shootable;
+import com.weldevia.bloodyshooter.graph.view.TopBarView;
+import com.weldevia.bloodyshooterlib.R;
+import com.weldevia.game.GameGOD;
+import com.weldevia.game.GameObject;
+import com.weldevia.game.main.GameState;
+import com.weldevia.graph.Camera;
+import com.weldevia.graph.RenderableObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Device {
+	private final ActivityController<BloodyShooterActivity> controller;
+	private final BloodyShooterActivity activity;
+	private final BloodyShooterGame game;
+	private long clock = System.nanoTime();
+
+	public Device() {
+		controller = Robolectric.buildActivity(BloodyShooterActivity.class).setup();
+		controller.windowFocusChanged(true);
+		activity = controller.get();
+		try {
+			Field field = BloodyShooterActivity.class.getDeclaredField("bloodyShooterGame");
+			field.setAccessible(true);
+			game = (BloodyShooterGame) field.get(activity);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public BloodyShooterActivity getActivity() {
+		return activity;
+	}
+
+	public BloodyShooterGame getGame() {
+		return game;
+	}
+
+	/**
+	 * Lets the game run for ms milliseconds of real time, running what reaches the main looper.
+	 */
+	public void run(long ms) {
+		long end = System.nanoTime() + ms * 1000000L;
+		do {
+			pump();
+			sleep(5);
+		} while (System.nanoTime() < end);
+		pump();
+	}
+
+	/**
+	 * Runs until the condition holds or timeoutMs passes; tells which.
+	 */
+	public boolean runUntil(long timeoutMs, java.util.function.BooleanSupplier condition) {
+		long end = System.nanoTime() + timeoutMs * 1000000L;
+		while (!condition.getAsBoolean()) {
+			if (System.nanoTime() > end)
+				return false;
+			run(20);
+		}
+		return true;
+	}
+
+	/**
+	 * Clicks the shown view with that id name, in the open dialog if one shows, else in the
+	 * activity, waiting up to 5 s for it to show; false when none shows.
+	 */
+	public boolean tap(String idName) {
+		final int id = idOf(idName);
+		runUntil(5000, () -> shownView(id) != null);
+		View view = shownView(id);
+		if (view == null)
+			return false;
+		view.performClick();
+		pump();
+		return true;
+	}
+
+	/**
+	 * Touches the game surface at pixel x, y: down, then up.
+	 */
+	public void touch(float x, float y) {
+		View surface = game.getGraphSurfaceView();
+		long time = SystemClock.uptimeMillis();
+		surface.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+		pump();
+	}
+
+	public void back() {
+		activity.onBackPressed();
+		pump();
+	}
+
+	/**
+	 * Leaves the app (home key).
+	 */
+	public void pause() {
+		controller.pause();
+		controller.windowFocusChanged(false);
+		controller.stop();
+		pump();
+	}
+
+	public void resume() {
+		controller.restart();
+		controller.resume();
+		controller.windowFocusChanged(true);
+		pump();
+	}
+
+	/**
+	 * Closes the app; the game saves its progress and ends the process.
+	 */
+	public void quit() {
+		controller.pause().stop().destroy();
+		while (true)
+			run(100);
+	}
+
+	/**
+	 * The Intents the app started since the last call.
+	 */
+	public List<Intent> startedIntents() {
+		List<Intent> intents = new ArrayList<Intent>();
+		Intent intent;
+		while ((intent = shadowOf(activity).getNextStartedActivity()) != null)
+			intents.add(intent);
+		return intents;
+	}
+
+	/**
+	 * The open dialog, or null.
+	 */
+	public Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/**
+	 * The shown view with that id, in the open dialog if one shows.
+	 */
+	public View shownView(int id) {
+		Dialog dialog = dialog();
+		View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+		return find(root, id);
+	}
+
+	public <T extends View> T view(String idName) {
+		@SuppressWarnings("unchecked")
+		T view = (T) shownView(idOf(idName));
+		return view;
+	}
+
+	public String text(String idName) {
+		TextView view = view(idName);
+		return view == null ? null : view.getText().toString();
+	}
+
+	/**
+	 * Name of the game's drawable a view shows (an ImageView's image, else its background), or null.
+	 */
+	public String imageName(View view) {
+		int resId = 0;
+		if (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+			resId = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+		else if (view.getBackground() != null)
+			resId = shadowOf(view.getBackground()).getCreatedFromResId();
+		return (resId >>> 24) == 0x7f ? activity.getResources().getResourceEntryName(resId) : null;
+	}
+
+	/**
+	 * The shootable objects in sight with the surface pixel where a touch hits each: the centre of
+	 * its hit box. Read on the GL thread while the game thread waits.
+	 */
+	public List<float[]> shootables(final List<String> names) {
+		final GameGOD gameGOD = game.getGameGOD();
+		final Camera camera = game.getCamera();
+		final List<float[]> pixels = new ArrayList<float[]>();
+		onGlThread(new Runnable() {
+			@Override
+			public void run() {
+				gameGOD.renderingStarted();
+				try {
+					for (GameObject object : gameGOD.getGameObjectsContainer().getGameObjects()) {
+						if (object instanceof Shootable) {
+							float[] pixel = hitPixel(camera, (Shootable) object);
+							if (pixel[0] >= 0 && pixel[0] < ShadowGLSurfaceView.WIDTH && pixel[1] >= 0 && pixel[1] < ShadowGLSurfaceView.HEIGHT) {
+								pixels.add(pixel);
+								names.add(object.getClass().getSimpleName());
+							}
+						}
+					}
+				} finally {
+					gameGOD.renderingStopped();
+				}
+			}
+		});
+		return pixels;
+	}
+
+	/**
+	 * The HUD drawn over the play: each view with its text and the pixel at its centre.
+	 */
+	public List<String> hud() {
+		final List<String> lines = new ArrayList<String>();
+		if (!(game.getCurrentGameState() instanceof GameStateGamePlay))
+			return lines;
+		final TopBarView topBarView = (TopBarView) game.getObjectCache().getObject(TopBarView.class);
+		onGlThread(new Runnable() {
+			@Override
+			public void run() {
+				float scale = (float) ShadowGLSurfaceView.HEIGHT / game.getGraphSurfaceView().getResolution().getGuiResolutionY();
+				for (com.weldevia.graph.view.View view : this.<List<com.weldevia.graph.view.View>>field(topBarView, com.weldevia.graph.view.ViewGroup.class, "viewsList")) {
+					Object text = view instanceof com.weldevia.graph.view.TextView ? field(view, com.weldevia.graph.view.TextView.class, "text") : null;
+					lines.add(view.getClass().getSimpleName() + (text != null ? " \"" + text + "\"" : "") + " at "
+							+ Math.round((view.getAbsoluteLeft() + view.getWidth() / 2f) * scale) + " "
+							+ Math.round((view.getAbsoluteTop() + view.getHeight() / 2f) * scale));
+				}
+			}
+
+			@SuppressWarnings("unchecked")
+			private <T> T field(Object object, Class<?> owner, String name) {
+				try {
+					Field field = owner.getDeclaredField(name);
+					field.setAccessible(true);
+					return (T) field.get(object);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		return lines;
+	}
+
+	/**
+	 * Runs the event on the GL thread and waits for it.
+	 */
+	private void onGlThread(final Runnable event) {
+		final Object done = new Object();
+		synchronized (done) {
+			game.getGraphSurfaceView().queueEvent(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						event.run();
+					} finally {
+						synchronized (done) {
+							done.notify();
+						}
+					}
+				}
+			});
+			try {
+				done.wait();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/**
+	 * What the player sees: the state, the shown views with id and text or image, the open dialog,
+	 * and the shootables with the pixel a touch hits.
+	 */
+	public String screen() {
+		StringBuilder sb = new StringBuilder();
+		GameState state = game.getCurrentGameState();
+		sb.append("state: ").append(state == null ? "none" : state.getClass().getSimpleName()).append('\n');
+		describe(activity.getWindow().getDecorView(), sb, "  ");
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			sb.append("dialog:\n");
+			describe(dialog.getWindow().getDecorView(), sb, "  ");
+		}
+		for (String line : hud())
+			sb.append("  hud ").append(line).append('\n');
+		List<String> names = new ArrayList<String>();
+		List<float[]> pixels = shootables(names);
+		for (int i = 0; i < pixels.size(); i++)
+			sb.append("  shootable ").append(names.get(i)).append(" at ").append(Math.round(pixels.get(i)[0]))
+					.append(' ').append(Math.round(pixels.get(i)[1])).append('\n');
+		return sb.toString();
+	}
+
+	private void describe(View view, StringBuilder sb, String indent) {
+		if (!view.isShown())
+			return;
+		boolean hasId = (view.getId() >>> 24) == 0x7f;
+		String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+		String image = imageName(view);
+		if (hasId || !text.isEmpty() || image != null) {
+			sb.append(indent).append(view.getClass().getSimpleName());
+			if (hasId)
+				sb.append(" ").append(activity.getResources().getResourceEntryName(view.getId()));
+			if (!text.isEmpty())
+				sb.append(" \"").append(text).append('"');
+			if (image != null)
+				sb.append(" [").append(image).append(']');
+			sb.append('\n');
+		}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				describe(((ViewGroup) view).getChildAt(i), sb, indent);
+	}
+
+	private static float[] hitPixel(Camera camera, Shootable shootable) {
+		RenderableObject renderable = shootable.getRenderableObject();
+		float[] cords = shootable.getCords();
+		float[] offset = renderable.getOffset();
+		float[] cuboid = renderable.getModelCuboid();
+		float x = cords[0] - (offset != null ? offset[0] : 0) + (cuboid != null ? cuboid[0] / 2 : 0);
+		float y = cords[1] - (offset != null ? offset[1] : 0) + (cuboid != null ? cuboid[1] / 2 : 0);
+		float nearX = camera.getNearX(cords[2], x) - camera.getXCord();
+		float nearY = camera.getNearY(cords[2], y) - camera.getYCord();
+		return new float[] {
+			(nearX - camera.getNormalLeft()) * ShadowGLSurfaceView.WIDTH / (camera.getNormalRight() - camera.getNormalLeft()),
+			(camera.getNormalTop() - nearY) * ShadowGLSurfaceView.HEIGHT / (camera.getNormalTop() - camera.getNormalBottom()) };
+	}
+
+	private static int idOf(String idName) {
+		try {
+			return R.id.class.getField(idName).getInt(null);
+		} catch (ReflectiveOperationException e) {
+			return 0;
+		}
+	}
+
+	private static View find(View view, int id) {
+		if (!view.isShown())
+			return null;
+		if (view.getId() == id)
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), id);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private void pump() {
+		long now = System.nanoTime();
+		long ms = (now - clock) / 1000000L;
+		clock += ms * 1000000L;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
