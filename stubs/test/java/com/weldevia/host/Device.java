@@ -19,10 +19,12 @@ import com.weldevia.bloodyshooter.BloodyShooterActivity;
 import com.weldevia.bloodyshooter.game.BloodyShooterGame;
 import com.weldevia.bloodyshooter.game.GameStateGamePlay;
 import com.weldevia.bloodyshooter.game.object.Shootable;
+import com.weldevia.bloodyshooter.game.object.weapon.WeaponProxy;
 import com.weldevia.bloodyshooter.graph.view.TopBarView;
 import com.weldevia.bloodyshooterlib.R;
 import com.weldevia.game.GameGOD;
-import com.weldevia.game.GameObject;
+import com.weldevia.game.main.Game;
+import com.weldevia.game.main.GameMessage;
 import com.weldevia.game.main.GameState;
 import com.weldevia.graph.Camera;
 import com.weldevia.graph.RenderableObject;
@@ -90,7 +92,8 @@ public final class Device {
 
 	/**
 	 * Clicks the shown view with that id name, in the open dialog if one shows, else in the
-	 * activity, waiting up to 5 s for it to show; false when none shows.
+	 * activity, waiting up to 5 s for it to show; false when none shows. When the click opens
+	 * another app's page, the player leaves for it and comes back.
 	 */
 	public boolean tap(String idName) {
 		final int id = idOf(idName);
@@ -99,7 +102,12 @@ public final class Device {
 		if (view == null)
 			return false;
 		view.performClick();
-		pump();
+		settle();
+		// a page opened in another app: the player comes back from it
+		if (shadowOf(activity).peekNextStartedActivity() != null) {
+			pause();
+			resume();
+		}
 		return true;
 	}
 
@@ -116,7 +124,7 @@ public final class Device {
 
 	public void back() {
 		activity.onBackPressed();
-		pump();
+		settle();
 	}
 
 	/**
@@ -126,14 +134,21 @@ public final class Device {
 		controller.pause();
 		controller.windowFocusChanged(false);
 		controller.stop();
-		pump();
+		settle();
 	}
 
 	public void resume() {
 		controller.restart();
 		controller.resume();
 		controller.windowFocusChanged(true);
-		pump();
+		settle();
+	}
+
+	/**
+	 * Stops the frames, so a finished test leaves no game running.
+	 */
+	public void close() {
+		controller.pause();
 	}
 
 	/**
@@ -197,24 +212,25 @@ public final class Device {
 	}
 
 	/**
-	 * The shootable objects in sight with the surface pixel where a touch hits each: the centre of
-	 * its hit box. Read on the GL thread while the game thread waits.
+	 * The objects a shot can hit, in sight, with the surface pixel where a touch hits each: the
+	 * centre of its hit box. Read on the GL thread while the game thread waits.
 	 */
 	public List<float[]> shootables(final List<String> names) {
 		final GameGOD gameGOD = game.getGameGOD();
 		final Camera camera = game.getCamera();
+		final WeaponProxy weaponProxy = (WeaponProxy) game.getObjectCache().getObject(WeaponProxy.class);
 		final List<float[]> pixels = new ArrayList<float[]>();
 		onGlThread(new Runnable() {
 			@Override
 			public void run() {
 				gameGOD.renderingStarted();
 				try {
-					for (GameObject object : gameGOD.getGameObjectsContainer().getGameObjects()) {
-						if (object instanceof Shootable) {
-							float[] pixel = hitPixel(camera, (Shootable) object);
+					for (List<Shootable> plane : weaponProxy.getShootable()) {
+						for (Shootable shootable : plane) {
+							float[] pixel = hitPixel(camera, shootable);
 							if (pixel[0] >= 0 && pixel[0] < ShadowGLSurfaceView.WIDTH && pixel[1] >= 0 && pixel[1] < ShadowGLSurfaceView.HEIGHT) {
 								pixels.add(pixel);
-								names.add(object.getClass().getSimpleName());
+								names.add(shootable.getClass().getSimpleName());
 							}
 						}
 					}
@@ -365,6 +381,22 @@ public final class Device {
 					return found;
 			}
 		return null;
+	}
+
+	/**
+	 * Runs until the game has handled what it was given, and what that queued in turn.
+	 */
+	private void settle() {
+		for (int i = 0; i < 2; i++) {
+			final boolean[] done = { false };
+			game.addMessageOnUiThread(new GameMessage() {
+				@Override
+				public void processMessage(Game game, Object[] args) {
+					done[0] = true;
+				}
+			});
+			runUntil(5000, () -> done[0]);
+		}
 	}
 
 	private void pump() {

@@ -18,6 +18,10 @@ import javax.microedition.khronos.opengles.GL10;
 public class ShadowGLSurfaceView extends ShadowSurfaceView {
 	public static final int WIDTH = 800;
 	public static final int HEIGHT = 480;
+	/**
+	 * Time between frames; a test may shorten it to play faster than real time.
+	 */
+	public static volatile long frameMs = 16;
 
 	private final ArrayList<Runnable> events = new ArrayList<Runnable>();
 	private GLSurfaceView.Renderer renderer = null;
@@ -81,7 +85,7 @@ public class ShadowGLSurfaceView extends ShadowSurfaceView {
 					event.run();
 				if (draw) {
 					renderer.onDrawFrame(gl);
-					Thread.sleep(16);
+					Thread.sleep(frameMs);
 				}
 			}
 		} catch (InterruptedException e) {
