@@ -213,7 +213,8 @@ public final class Device {
 
 	/**
 	 * The objects a shot can hit, in sight, with the surface pixel where a touch hits each: the
-	 * centre of its hit box. Read on the GL thread while the game thread waits.
+	 * centre of its hit box, then its half width and half height. Read on the GL thread while the
+	 * game thread waits.
 	 */
 	public List<float[]> shootables(final List<String> names) {
 		final GameGOD gameGOD = game.getGameGOD();
@@ -347,6 +348,9 @@ public final class Device {
 				describe(((ViewGroup) view).getChildAt(i), sb, indent);
 	}
 
+	/**
+	 * The centre of the hit box on the surface, and its half width and half height, in pixels.
+	 */
 	private static float[] hitPixel(Camera camera, Shootable shootable) {
 		RenderableObject renderable = shootable.getRenderableObject();
 		float[] cords = shootable.getCords();
@@ -354,11 +358,13 @@ public final class Device {
 		float[] cuboid = renderable.getModelCuboid();
 		float x = cords[0] - (offset != null ? offset[0] : 0) + (cuboid != null ? cuboid[0] / 2 : 0);
 		float y = cords[1] - (offset != null ? offset[1] : 0) + (cuboid != null ? cuboid[1] / 2 : 0);
+		float pixelsPerUnit = ShadowGLSurfaceView.HEIGHT / (camera.getNormalTop() - camera.getNormalBottom());
 		float nearX = camera.getNearX(cords[2], x) - camera.getXCord();
 		float nearY = camera.getNearY(cords[2], y) - camera.getYCord();
+		float halfWidth = cuboid != null ? (camera.getNearX(cords[2], x + cuboid[0] / 2) - camera.getNearX(cords[2], x)) * pixelsPerUnit : 0;
+		float halfHeight = cuboid != null ? (camera.getNearY(cords[2], y + cuboid[1] / 2) - camera.getNearY(cords[2], y)) * pixelsPerUnit : 0;
 		return new float[] {
-			(nearX - camera.getNormalLeft()) * ShadowGLSurfaceView.WIDTH / (camera.getNormalRight() - camera.getNormalLeft()),
-			(camera.getNormalTop() - nearY) * ShadowGLSurfaceView.HEIGHT / (camera.getNormalTop() - camera.getNormalBottom()) };
+			(nearX - camera.getNormalLeft()) * pixelsPerUnit, (camera.getNormalTop() - nearY) * pixelsPerUnit, halfWidth, halfHeight };
 	}
 
 	private static int idOf(String idName) {
