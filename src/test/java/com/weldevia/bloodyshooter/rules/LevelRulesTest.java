@@ -1,0 +1,158 @@
+package com.weldevia.bloodyshooter.rules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.weldevia.bloodyshooter.game.Limiter;
+import com.weldevia.bloodyshooter.game.levels.LevelsCreator;
+import com.weldevia.game.levels.Level;
+import com.weldevia.game.levels.LevelsManager;
+import com.weldevia.game.levels.World;
+import com.weldevia.storage.Registry;
+
+import org.junit.Test;
+
+/**
+ * Level results, unlocks and the limiter's locks on the game's own levels (LevelsCreator), with a
+ * registry that has no file behind it (a first start; values stay in memory).
+ */
+public class LevelRulesTest {
+	private final Registry registry = Registry.openRegistry(null, null);
+
+	private LevelsManager levels() {
+		LevelsManager manager = new LevelsManager(null, registry);
+		LevelsCreator.createLevels(manager);
+		return manager;
+	}
+
+	@Test
+	public void starsAndBestScoresAreKeptOnlyWhenBeatenAndSurviveSaving() {
+		LevelsManager manager = levels();
+		Level level = manager.getWorld(1).getLevel(2);
+		level.setStars(2);
+		level.setStars(1);
+		manager.getWorld(1).setBestScore(5000);
+		manager.getWorld(1).setBestScore(4999);
+		manager.getLevel("endless").setBestScore(70);
+		manager.getLevel("endless").setBestScore(60);
+		assertEquals(2, level.getStars());
+		assertEquals(5000, manager.getWorld(1).getBestScore());
+		manager.getWorld(1).setLevelsAvailable(3);
+		manager.serializeLevelsManager();
+
+		LevelsManager again = levels();
+		assertEquals(2, again.getWorld(1).getLevel(2).getStars());
+		assertEquals(0, again.getWorld(1).getLevel(3).getStars());
+		assertEquals(5000, again.getWorld(1).getBestScore());
+		assertEquals(0, again.getWorld(2).getBestScore());
+		assertEquals(70, again.getLevel("endless").getBestScore());
+		assertEquals(3, again.getWorld(1).getLevelsAvailable());
+		assertTrue(again.getWorld(1).getLevel(3).isAvailable());
+		assertFalse(again.getWorld(1).getLevel(4).isAvailable());
+		assertTrue(again.getLevel("bomberMan").isAvailable());
+	}
+
+	@Test
+	public void successOpensTheNextLevelOnceAndAWorldsLastLevelOpensTheNextWorld() {
+		LevelsManager manager = levels();
+		World world1 = manager.getWorld(1);
+		World world2 = manager.getWorld(2);
+		assertEquals(1, world1.getLevelsAvailable());
+		assertFalse(world2.isAvailable());
+		assertSame(world1, manager.getLastAvailableWorld());
+
+		manager.setLevelToPlay(1, 1);
+		assertFalse(manager.isNextLevelToPlayAvailable());
+		manager.setNextLevelToPlayAvailable();
+		manager.setNextLevelToPlayAvailable(); // a second win of the same level opens nothing more
+		assertEquals(2, world1.getLevelsAvailable());
+		assertTrue(world1.getLevel(2).isAvailable());
+		assertFalse(world1.getLevel(3).isAvailable());
+		assertTrue(manager.isNextLevelToPlayAvailable());
+		manager.setNextLevelToPlay();
+		assertSame(world1.getLevel(2), manager.getCurrentLevelToPlay());
+
+		world1.setLevelsAvailable(6);
+		manager.setLevelToPlay(1, 6);
+		assertFalse(manager.isCurrentLevelIsLastLevel());
+		manager.setNextLevelToPlayAvailable();
+		assertEquals(6, world1.getLevelsAvailable());
+		assertEquals(1, world2.getLevelsAvailable());
+		assertTrue(world2.isAvailable());
+		assertSame(world2, manager.getLastAvailableWorld());
+		manager.setNextLevelToPlay();
+		assertSame(world2.getLevel(1), manager.getCurrentLevelToPlay());
+
+		manager.setLevelToPlay(1, 3); // replaying an earlier level
+		manager.setNextLevelToPlayAvailable();
+		assertEquals(6, world1.getLevelsAvailable());
+		assertEquals(1, world2.getLevelsAvailable());
+
+		manager.getWorld(3).setLevelsAvailable(6);
+		manager.setLevelToPlay(3, 6);
+		assertTrue(manager.isCurrentLevelIsLastLevel());
+		manager.setNextLevelToPlayAvailable();
+		assertFalse(manager.isNextLevelToPlayAvailable());
+		assertEquals(6 + 1 + 6, manager.getNumberOfLevelsInWorldsAvailable());
+	}
+
+	@Test
+	public void weaponUpgradesAndModesOpenWithProgress() {
+		LevelsManager manager = levels();
+		Limiter limiter = new Limiter(manager);
+		assertFalse(limiter.isUpgradeGunAvailable());
+		assertFalse(limiter.isEndlessModeAvailable());
+		assertFalse(limiter.isBombermanModeAvailable());
+
+		manager.getWorld(1).setLevelsAvailable(3);
+		assertTrue(limiter.isUpgradeGunAvailable());
+		assertFalse(limiter.isUpgradeShotGunAvailable());
+		manager.getWorld(1).setLevelsAvailable(4);
+		assertTrue(limiter.isUpgradeShotGunAvailable());
+		assertFalse(limiter.isUpgradeBombAvailable());
+		manager.getWorld(1).setLevelsAvailable(6);
+		assertTrue(limiter.isUpgradeBombAvailable());
+		assertFalse(limiter.isUpgradePlasmaGunAvailable());
+		assertFalse(limiter.isEndlessModeAvailable());
+
+		manager.setLevelToPlay(1, 6);
+		manager.setNextLevelToPlayAvailable(); // world 2 opens
+		assertTrue(limiter.isEndlessModeAvailable());
+		assertTrue(limiter.isBombermanModeAvailable());
+		assertFalse(limiter.isUpgradePlasmaGunAvailable());
+		manager.getWorld(2).setLevelsAvailable(4);
+		assertTrue(limiter.isUpgradePlasmaGunAvailable());
+		assertFalse(limiter.isUpgradeDynamiteAvailable());
+		manager.getWorld(2).setLevelsAvailable(6);
+		assertTrue(limiter.isUpgradeDynamiteAvailable());
+	}
+
+	@Test
+	public void weaponLevelsAreCappedByLevelsOpenUntilWorld3Level6HasAStar() {
+		LevelsManager manager = levels();
+		Limiter limiter = new Limiter(manager);
+		assertFalse(limiter.isUpgradeGunLimited(0));
+		assertTrue(limiter.isUpgradeGunLimited(1));
+
+		manager.getWorld(1).setLevelsAvailable(6);
+		manager.getWorld(2).setLevelsAvailable(1); // 7 levels open
+		for (int level : new int[] { 6, 7 }) {
+			boolean limited = level >= 7;
+			assertEquals(limited, limiter.isUpgradeGunLimited(level));
+			assertEquals(limited, limiter.isUpgradeShotGunLimited(level));
+			assertEquals(limited, limiter.isUpgradePlasmaGunLimited(level));
+			assertEquals(limited, limiter.isUpgradeBombLimited(level));
+			assertEquals(limited, limiter.isUpgradeDynamiteLimited(level));
+		}
+
+		manager.getWorld(2).setAllLevelsAvailable();
+		manager.getWorld(3).setAllLevelsAvailable();
+		manager.getWorld(3).getLevel(5).setStars(3);
+		assertTrue(limiter.isUpgradeBombLimited(18));
+		manager.getWorld(3).getLevel(6).setStars(1);
+		assertFalse(limiter.isUpgradeBombLimited(18));
+		assertFalse(limiter.isUpgradeDynamiteLimited(28));
+	}
+}
