@@ -102,31 +102,24 @@ public class LevelRulesTest {
 	public void weaponUpgradesAndModesOpenWithProgress() {
 		LevelsManager manager = levels();
 		Limiter limiter = new Limiter(manager);
-		assertFalse(limiter.isUpgradeGunAvailable());
-		assertFalse(limiter.isEndlessModeAvailable());
-		assertFalse(limiter.isBombermanModeAvailable());
-
-		manager.getWorld(1).setLevelsAvailable(3);
-		assertTrue(limiter.isUpgradeGunAvailable());
-		assertFalse(limiter.isUpgradeShotGunAvailable());
-		manager.getWorld(1).setLevelsAvailable(4);
-		assertTrue(limiter.isUpgradeShotGunAvailable());
-		assertFalse(limiter.isUpgradeBombAvailable());
-		manager.getWorld(1).setLevelsAvailable(6);
-		assertTrue(limiter.isUpgradeBombAvailable());
-		assertFalse(limiter.isUpgradePlasmaGunAvailable());
-		assertFalse(limiter.isEndlessModeAvailable());
-
+		for (int open = 1; open <= 6; open++) {
+			manager.getWorld(1).setLevelsAvailable(open);
+			assertEquals(open >= 3, limiter.isUpgradeGunAvailable());
+			assertEquals(open >= 4, limiter.isUpgradeShotGunAvailable());
+			assertEquals(open >= 6, limiter.isUpgradeBombAvailable());
+			assertFalse(limiter.isUpgradePlasmaGunAvailable());
+			assertFalse(limiter.isEndlessModeAvailable());
+			assertFalse(limiter.isBombermanModeAvailable());
+		}
 		manager.setLevelToPlay(1, 6);
 		manager.setNextLevelToPlayAvailable(); // world 2 opens
-		assertTrue(limiter.isEndlessModeAvailable());
-		assertTrue(limiter.isBombermanModeAvailable());
-		assertFalse(limiter.isUpgradePlasmaGunAvailable());
-		manager.getWorld(2).setLevelsAvailable(4);
-		assertTrue(limiter.isUpgradePlasmaGunAvailable());
-		assertFalse(limiter.isUpgradeDynamiteAvailable());
-		manager.getWorld(2).setLevelsAvailable(6);
-		assertTrue(limiter.isUpgradeDynamiteAvailable());
+		for (int open = 1; open <= 6; open++) {
+			manager.getWorld(2).setLevelsAvailable(open);
+			assertTrue(limiter.isEndlessModeAvailable());
+			assertTrue(limiter.isBombermanModeAvailable());
+			assertEquals(open >= 4, limiter.isUpgradePlasmaGunAvailable());
+			assertEquals(open >= 6, limiter.isUpgradeDynamiteAvailable());
+		}
 	}
 
 	@Test
