@@ -1,8 +1,6 @@
 package com.weldevia.bloodyshooter.rules;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.weldevia.bloodyshooter.GameTest;
 import com.weldevia.game.main.Game;
@@ -55,9 +53,9 @@ public class GameStackTest extends GameTest {
 
 	@Before
 	public void registerStates() {
-		a = new Logged("menu.rules_a");
-		b = new Logged("menu.rules_b");
-		c = new Logged("menu.rules_c");
+		a = new Logged("menu.a");
+		b = new Logged("menu.b");
+		c = new Logged("menu.c");
 	}
 
 	/** Runs until the log has these lines after the ones already checked, and clears it. */
@@ -71,22 +69,22 @@ public class GameStackTest extends GameTest {
 
 	@Test
 	public void forwardStopsTheStateBeneathAndBackReturnsToItWithItsArgs() {
-		game.setState("menu.rules_a", true, 7);
-		expect(a, "start menu.rules_a from menu.main [7]");
-		game.setState("menu.rules_b", false, "x");
-		expect(b, "stop menu.rules_a to menu.rules_b", "start menu.rules_b from menu.rules_a [x]");
-		game.setState("menu.rules_c", false);
-		expect(c, "stop menu.rules_b to menu.rules_c", "start menu.rules_c from menu.rules_b []");
+		game.setState("menu.a", true, 7);
+		expect(a, "start menu.a from menu.main [7]");
+		game.setState("menu.b", false, "x");
+		expect(b, "stop menu.a to menu.b", "start menu.b from menu.a [x]");
+		game.setState("menu.c", false);
+		expect(c, "stop menu.b to menu.c", "start menu.c from menu.b []");
 
 		device.back();
-		expect(b, "back menu.rules_c", "stop menu.rules_c to menu.rules_b", "start menu.rules_b from menu.rules_c [x]");
+		expect(b, "back menu.c", "stop menu.c to menu.b", "start menu.b from menu.c [x]");
 		b.handlesBack = true;
 		device.back();
-		expect(b, "back menu.rules_b");
+		expect(b, "back menu.b");
 		game.backToPreviousState(); // the screens' back buttons
-		expect(a, "stop menu.rules_b to menu.rules_a", "start menu.rules_a from menu.rules_b [7]");
+		expect(a, "stop menu.b to menu.a", "start menu.a from menu.b [7]");
 		device.back(); // a was entered clearing the stack: nothing beneath it
-		expect(a, "back menu.rules_a");
+		expect(a, "back menu.a");
 		game.backToPreviousState();
 		device.run(100);
 		expect(a);
@@ -94,20 +92,20 @@ public class GameStackTest extends GameTest {
 
 	@Test
 	public void clearStackLeavesOnlyTheNewState() {
-		game.setState("menu.rules_a", false, 1);
-		game.setState("menu.rules_b", false, 2);
-		expect(b, "start menu.rules_a from menu.main [1]", "stop menu.rules_a to menu.rules_b",
-				"start menu.rules_b from menu.rules_a [2]");
-		game.setState("menu.rules_c", true, 3);
-		expect(c, "stop menu.rules_b to menu.rules_c", "start menu.rules_c from menu.rules_b [3]");
+		game.setState("menu.a", false, 1);
+		game.setState("menu.b", false, 2);
+		expect(b, "start menu.a from menu.main [1]", "stop menu.a to menu.b",
+				"start menu.b from menu.a [2]");
+		game.setState("menu.c", true, 3);
+		expect(c, "stop menu.b to menu.c", "start menu.c from menu.b [3]");
 		device.back();
-		expect(c, "back menu.rules_c");
+		expect(c, "back menu.c");
 
-		game.setState("menu.rules_a", false, 4);
-		expect(a, "stop menu.rules_c to menu.rules_a", "start menu.rules_a from menu.rules_c [4]");
+		game.setState("menu.a", false, 4);
+		expect(a, "stop menu.c to menu.a", "start menu.a from menu.c [4]");
 		device.back(); // c, entered clearing the stack, clears it again on the way back
-		expect(c, "back menu.rules_a", "stop menu.rules_a to menu.rules_c", "start menu.rules_c from menu.rules_a [3]");
+		expect(c, "back menu.a", "stop menu.a to menu.c", "start menu.c from menu.a [3]");
 		device.back();
-		expect(c, "back menu.rules_c");
+		expect(c, "back menu.c");
 	}
 }

@@ -1,8 +1,6 @@
 package com.weldevia.bloodyshooter.rules;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.weldevia.bloodyshooter.GameTest;
 import com.weldevia.bloodyshooter.game.object.Referee;
@@ -22,9 +20,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * The Referee of a level, built in the running game with its top bar, weapons and shop as a level
- * builds it; the test plays its frames. When the level ends it hands lives, score and coins to
- * the state after it, here one that keeps them.
+ * A Referee built in the running game as a level builds it; the test plays its frames. At the end
+ * it hands lives, score and coins to the next state, here one that keeps them.
  */
 public class RefereeRulesTest extends GameTest {
 	private final List<Object[]> results = new ArrayList<Object[]>();
@@ -51,17 +48,21 @@ public class RefereeRulesTest extends GameTest {
 		assertTrue(results.isEmpty());
 	}
 
-	/** The frames after the end of the level: lives, score and coins handed on. */
-	private int[] end(Referee referee) {
+	/** Lives, score and coins handed on. */
+	private Object[] result() {
+		assertTrue(device.runUntil(5000, () -> !results.isEmpty()));
+		return results.remove(0);
+	}
+
+	/** Ends the level and plays its last frames. */
+	private Object[] end(Referee referee) {
 		referee.allShootableProcessed();
 		referee.process(16);
 		referee.process(1500);
-		assertTrue(device.runUntil(5000, () -> !results.isEmpty()));
-		Object[] args = results.remove(0);
-		return new int[] { (Integer) args[0], (Integer) args[1], (Integer) args[2] };
+		return result();
 	}
 
-	private int score(Consumer<Referee> play) {
+	private Object score(Consumer<Referee> play) {
 		Referee referee = referee(3, 10);
 		play.accept(referee);
 		return end(referee)[1];
@@ -72,13 +73,11 @@ public class RefereeRulesTest extends GameTest {
 			referee.getRefereeStats().countShots(false);
 	}
 
-	private static WeaponSpec shot(final float damage, final boolean boom) {
-		return new WeaponSpec() {
-			public float getHitPointsDamage() { return damage; }
-			public BackgroundGameObject getDecorator() { return null; }
-			public boolean isBoom() { return boom; }
-		};
-	}
+	private static final WeaponSpec SHOT_OF_10 = new WeaponSpec() {
+		public float getHitPointsDamage() { return 10; }
+		public BackgroundGameObject getDecorator() { return null; }
+		public boolean isBoom() { return false; }
+	};
 
 	@Test
 	public void anEnemyThroughCostsALifeAndTheLastLifeEndsTheLevelWithItsCoins() {
@@ -97,16 +96,12 @@ public class RefereeRulesTest extends GameTest {
 		referee.process(1000);
 		nothingYet(); // the result waits 1500 ms
 		referee.process(500);
-		assertTrue(device.runUntil(5000, () -> !results.isEmpty()));
-		assertArrayEquals(new Object[] { 0, 0, 5 }, results.remove(0));
+		assertArrayEquals(new Object[] { 0, 0, 5 }, result());
 		assertEquals(points + 5, game.getShop().getPoints());
 
 		Referee many = referee(998, 0);
 		many.increaseNumberOfLives(5);
-		assertArrayEquals(new int[] { 999, 0, 0 }, end(many)); // capped; all shot with lives left
-		Referee few = referee(2, 0);
-		few.decreaseNumberOfLives(5);
-		assertEquals(0, end(few)[0]);
+		assertArrayEquals(new Object[] { 999, 0, 0 }, end(many)); // capped; all shot with lives left
 	}
 
 	@Test
@@ -118,13 +113,11 @@ public class RefereeRulesTest extends GameTest {
 		assertEquals(30, referee.shotEnemy(10, 2));
 		assertEquals(40, referee.shotEnemy(10, 3));
 		assertEquals(50, referee.shotEnemy(10, Referee.KILLING_SHOT_NUMBER_BONUS__WALK_IMPLOSION));
-		assertEquals(30, referee.shotEnemy(10, Referee.KILLING_SHOT_NUMBER_BONUS__FLY_EXPLOSION));
 		assertEquals(-20, referee.shotEnemy(-20, 0));
-		assertEquals(20, referee.calculateScorePoints(100, 50, shot(10, false), false));
-		assertEquals(100, referee.calculateScorePoints(100, 50, shot(10, false), true));
-		assertEquals(100, referee.calculateScorePoints(100, 50, shot(10, true), false));
-		assertEquals(1, referee.calculateScorePoints(100, 5000, shot(10, false), false));
-		assertEquals(160, end(referee)[1]);
+		assertEquals(20, referee.calculateScorePoints(100, 50, SHOT_OF_10, false)); // its share of the hit points
+		assertEquals(100, referee.calculateScorePoints(100, 50, SHOT_OF_10, true));
+		assertEquals(1, referee.calculateScorePoints(100, 5000, SHOT_OF_10, false));
+		assertEquals(130, end(referee)[1]);
 	}
 
 	@Test

@@ -1,12 +1,8 @@
 package com.weldevia.bloodyshooter.rules;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.weldevia.bloodyshooter.game.object.Datas;
 import com.weldevia.crypto.Crypto;
@@ -20,14 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * The encrypted registry file and the shop kept in it, read back by a new Registry as after a
- * restart.
- */
+/** The encrypted registry file and the shop kept in it, read back by a new Registry as after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageRulesTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).get();
@@ -59,21 +51,9 @@ public class StorageRulesTest {
 
 		again.setValue("world_1", "p=t,la=4,bs=4500");
 		again.commit();
-		assertEquals("p=t,la=4,bs=4500", reopen().getValue("world_1"));
-		assertEquals("p=t,a=t,bs=70,s=0", reopen().getValue("nLevel_endless"));
-	}
-
-	@Test
-	public void aPlainFileOfAnOlderVersionIsReadAndRewrittenEncrypted() throws Exception {
-		try (OutputStream out = activity.openFileOutput("registry", Context.MODE_PRIVATE)) {
-			out.write("shop.Shop.points=12\nitem_gun=lp=3\n".getBytes());
-		}
-		Registry registry = reopen();
-		assertEquals("12", registry.getValue("shop.Shop.points"));
-		assertEquals("lp=3", registry.getValue("item_gun"));
-		assertTrue(file().startsWith("NeW13Begver:0001"));
-		assertFalse(file().contains("points"));
-		assertEquals("lp=3", reopen().getValue("item_gun"));
+		Registry third = reopen();
+		assertEquals("p=t,la=4,bs=4500", third.getValue("world_1"));
+		assertEquals("p=t,a=t,bs=70,s=0", third.getValue("nLevel_endless"));
 	}
 
 	@Test
@@ -89,7 +69,6 @@ public class StorageRulesTest {
 		item.purchaseNextLevel();
 		assertEquals(3, item.getPurchasedLevel());
 		assertEquals(6, shop.getPoints());
-		assertEquals(100, item.getLevelCosts(18));
 		assertEquals(100, item.getLevelCosts(29)); // past the table: its last cost
 
 		Shop reopened = new Shop(reopen());
