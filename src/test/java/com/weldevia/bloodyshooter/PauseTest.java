@@ -1,0 +1,57 @@
+package com.weldevia.bloodyshooter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.weldevia.bloodyshooter.game.GameStateGamePlay;
+import com.weldevia.bloodyshooter.game.GameStateMainMenu;
+import com.weldevia.bloodyshooter.game.GameStateResume;
+import com.weldevia.bloodyshooter.game.GameStateTip;
+
+import org.junit.Test;
+
+public class PauseTest extends GameTest {
+
+	@Test
+	public void pauseButtonBackKeyAndLeavingOpenTheResumeMenu() {
+		playLevel(1, 1);
+		String enemies = hud("EnemyCountTextView");
+		// the HUD pause button: Resume goes on
+		touchHud("PauseButton");
+		awaitState(GameStateResume.class);
+		assertTrue(device.runUntil(3000, () -> game.getGameGOD().isPaused()));
+		tap("resume");
+		awaitState(GameStateGamePlay.class);
+		assertTrue(device.runUntil(3000, () -> !game.getGameGOD().isPaused()));
+		// the back key: Restart reloads the level
+		assertTrue(device.runUntil(20000, () -> shoot()));
+		assertTrue(device.runUntil(3000, () -> !"00000000".equals(hud("ScoreTextView"))));
+		assertNotEquals(enemies, hud("EnemyCountTextView"));
+		device.back();
+		awaitState(GameStateResume.class);
+		tap("restart");
+		awaitState(GameStateTip.class);
+		assertTrue(device.runUntil(5000, () -> device.tap("imageTip") && inState(GameStateGamePlay.class)));
+		assertEquals("00000000", hud("ScoreTextView"));
+		assertEquals(enemies, hud("EnemyCountTextView"));
+		// leaving the app: Menu returns to the main menu
+		device.pause();
+		device.resume();
+		awaitState(GameStateResume.class);
+		tap("menu");
+		awaitState(GameStateMainMenu.class);
+		assertTrue(device.runUntil(5000, () -> device.view("play") != null));
+		assertEquals("menu", game.getLevelsManager().getCurrentLevelToPlay().getLevelName());
+	}
+
+	private void touchHud(String viewClass) {
+		for (String line : device.hud())
+			if (line.startsWith(viewClass + " at ")) {
+				String[] xy = line.substring(viewClass.length() + 4).split(" ");
+				device.touch(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+				return;
+			}
+		throw new AssertionError("no " + viewClass + " in " + device.hud());
+	}
+}
