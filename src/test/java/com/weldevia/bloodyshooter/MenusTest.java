@@ -107,6 +107,10 @@ public class MenusTest extends GameTest {
 		awaitState(GameStateModeMenu.class);
 		tap("back");
 		awaitState(GameStateMainMenu.class);
+		tap("play");
+		awaitState(GameStateModeMenu.class);
+		device.back();
+		awaitState(GameStateMainMenu.class);
 		assertTrue(device.runUntil(5000, () -> device.view("play") != null));
 		device.back();
 		assertNotNull(device.dialog());

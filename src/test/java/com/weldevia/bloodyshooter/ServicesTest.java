@@ -1,0 +1,108 @@
+package com.weldevia.bloodyshooter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.plus.PlusOneButton;
+import com.weldevia.bloodyshooter.game.BloodyShooterGameConf;
+import com.weldevia.bloodyshooter.game.GameStateMainMenu;
+import com.weldevia.bloodyshooter.game.GameStateResume;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+public class ServicesTest extends GameTest {
+
+	@Test
+	public void rateFacebookAndRemoveAdsOpenTheirPages() {
+		assertTrue(device.runUntil(5000, () -> device.view("rate") != null));
+		device.startedIntents();
+		tap("rate");
+		assertPage("market://details?id=com.weldevia.bloodyshooter");
+		tap("facebook");
+		assertPage("fb://facewebmodal/f?href=https://www.facebook.com/weldevia");
+		playLevel(1, 1);
+		device.back();
+		awaitState(GameStateResume.class);
+		View removeAds = awaitShown(v -> "remove_ads".equals(device.imageName(v)));
+		removeAds.performClick();
+		List<Intent> intents = device.startedIntents();
+		assertEquals(1, intents.size());
+		assertEquals(Intent.ACTION_VIEW, intents.get(0).getAction());
+		assertTrue(intents.get(0).getDataString().startsWith("market://details?id="));
+	}
+
+	@Test
+	public void theBannerLoadsWithTheRemoveAdsButtonAndAFullScreenAdFollowsPlay() {
+		playLevel(1, 1);
+		int shows = game.getFullScreenAds().shows;
+		device.pause();
+		device.resume();
+		awaitState(GameStateResume.class);
+		AdView banner = (AdView) awaitShown(v -> v instanceof AdView && "AD".contentEquals(((AdView) v).getText()));
+		awaitShown(v -> "remove_ads".equals(device.imageName(v)));
+		tap("menu");
+		awaitState(GameStateMainMenu.class);
+		assertTrue(device.runUntil(5000, () -> game.getFullScreenAds().shows == shows + 1));
+		assertTrue(device.runUntil(5000, () -> device.view("play") != null));
+		assertTrue(banner.isShown());
+	}
+
+	@Test
+	public void playGamesSignsInTakesScoresAndAchievementsAndShowsThem() {
+		assertTrue(device.runUntil(5000, () -> device.view("show_achievements") != null));
+		assertTrue(game.getGameHelper().isSignedIn());
+		PlusOneButton plusOne = (PlusOneButton) awaitShown(v -> v instanceof PlusOneButton);
+		assertEquals(BloodyShooterGameConf.GOOGLE_PAGE, plusOne.url);
+		device.startedIntents();
+		tap("show_achievements");
+		assertEquals("stand-in.games.SHOW_ACHIEVEMENTS", device.startedIntents().get(0).getAction());
+		tap("show_score_boards");
+		assertEquals("stand-in.games.SHOW_ALL_LEADERBOARDS", device.startedIntents().get(0).getAction());
+		Integer steps = Games.achievementSteps.get("CgkI_achievement_100_enemy_kill");
+		playLevel(1, 1);
+		playToTheEnd();
+		long score = Long.parseLong(device.text("score"));
+		assertTrue(score > 0);
+		assertEquals((Long) score, Games.bestScores.get("CgkI_leaderboard_stage1"));
+		assertTrue(Games.achievementSteps.get("CgkI_achievement_100_enemy_kill") > (steps == null ? 0 : steps));
+	}
+
+	private void assertPage(String uri) {
+		List<Intent> intents = device.startedIntents();
+		assertEquals(1, intents.size());
+		assertEquals(Intent.ACTION_VIEW, intents.get(0).getAction());
+		assertEquals(uri, intents.get(0).getDataString());
+	}
+
+	/** The first shown view in the activity that matches, waiting up to 5 s for it. */
+	private View awaitShown(Predicate<View> match) {
+		View[] found = { null };
+		device.runUntil(5000, () -> (found[0] = find(device.getActivity().getWindow().getDecorView(), match)) != null);
+		assertNotNull("no such view shown", found[0]);
+		return found[0];
+	}
+
+	private static View find(View view, Predicate<View> match) {
+		if (!view.isShown())
+			return null;
+		if (match.test(view))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), match);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+}
