@@ -78,13 +78,19 @@ public class MenusTest extends GameTest {
 		List<String> names = new ArrayList<String>();
 		assertTrue(device.runUntil(10000, () -> !device.shootables(names).isEmpty()));
 		assertTrue(names.stream().allMatch("MenuZombie"::equals));
-		List<float[]> before = device.shootables(new ArrayList<String>());
+		List<Integer> before = zombiesX();
 		device.run(500);
-		List<float[]> after = device.shootables(new ArrayList<String>());
-		assertNotEquals(before.get(0)[0], after.get(0)[0], 0.5f);
+		assertNotEquals(before, zombiesX());
 		assertEquals(1, players.size());
 		assertEquals(R.raw.music_menu, players.get(0).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+	}
+
+	private List<Integer> zombiesX() {
+		List<Integer> xs = new ArrayList<Integer>();
+		for (float[] pixel : device.shootables(new ArrayList<String>()))
+			xs.add(Math.round(pixel[0]));
+		return xs;
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.weldevia.bloodyshooter.game.GameStateMainMenu;
 import com.weldevia.bloodyshooter.game.GameStateResume;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -69,11 +70,13 @@ public class ServicesTest extends GameTest {
 		tap("show_score_boards");
 		assertEquals("stand-in.games.SHOW_ALL_LEADERBOARDS", device.startedIntents().get(0).getAction());
 		Integer steps = Games.achievementSteps.get("CgkI_achievement_100_enemy_kill");
+		Long best = Games.bestScores.get("CgkI_leaderboard_stage1");
 		playLevel(1, 1);
 		playToTheEnd();
 		long score = Long.parseLong(device.text("score"));
 		assertTrue(score > 0);
-		assertEquals((Long) score, Games.bestScores.get("CgkI_leaderboard_stage1"));
+		assertEquals("submit score " + score + " ...", ShadowToast.getTextOfLatestToast());
+		assertEquals((Long) Math.max(score, best == null ? 0 : best), Games.bestScores.get("CgkI_leaderboard_stage1"));
 		assertTrue(Games.achievementSteps.get("CgkI_achievement_100_enemy_kill") > (steps == null ? 0 : steps));
 	}
 
