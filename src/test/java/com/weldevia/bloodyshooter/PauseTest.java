@@ -1,13 +1,8 @@
 package com.weldevia.bloodyshooter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import com.weldevia.bloodyshooter.game.GameStateGamePlay;
-import com.weldevia.bloodyshooter.game.GameStateMainMenu;
-import com.weldevia.bloodyshooter.game.GameStateResume;
-import com.weldevia.bloodyshooter.game.GameStateTip;
+import com.weldevia.bloodyshooter.game.*;
 
 import org.junit.Test;
 
@@ -18,7 +13,7 @@ public class PauseTest extends GameTest {
 		playLevel(1, 1);
 		String enemies = hud("EnemyCountTextView");
 		// the HUD pause button: Resume goes on
-		touchHud("PauseButton");
+		touchPauseButton();
 		awaitState(GameStateResume.class);
 		assertTrue(device.runUntil(3000, () -> game.getGameGOD().isPaused()));
 		tap("resume");
@@ -45,13 +40,8 @@ public class PauseTest extends GameTest {
 		assertEquals("menu", game.getLevelsManager().getCurrentLevelToPlay().getLevelName());
 	}
 
-	private void touchHud(String viewClass) {
-		for (String line : device.hud())
-			if (line.startsWith(viewClass + " at ")) {
-				String[] xy = line.substring(viewClass.length() + 4).split(" ");
-				device.touch(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-				return;
-			}
-		throw new AssertionError("no " + viewClass + " in " + device.hud());
+	private void touchPauseButton() {
+		String[] line = device.hud().stream().filter(l -> l.startsWith("PauseButton at ")).findFirst().get().split(" ");
+		device.touch(Float.parseFloat(line[2]), Float.parseFloat(line[3]));
 	}
 }

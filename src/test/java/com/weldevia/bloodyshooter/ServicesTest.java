@@ -1,8 +1,6 @@
 package com.weldevia.bloodyshooter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,9 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.PlusOneButton;
-import com.weldevia.bloodyshooter.game.BloodyShooterGameConf;
-import com.weldevia.bloodyshooter.game.GameStateMainMenu;
-import com.weldevia.bloodyshooter.game.GameStateResume;
+import com.weldevia.bloodyshooter.game.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -28,18 +24,14 @@ public class ServicesTest extends GameTest {
 		assertTrue(device.runUntil(5000, () -> device.view("rate") != null));
 		device.startedIntents();
 		tap("rate");
-		assertPage("market://details?id=com.weldevia.bloodyshooter");
+		assertEquals("market://details?id=com.weldevia.bloodyshooter", page());
 		tap("facebook");
-		assertPage("fb://facewebmodal/f?href=https://www.facebook.com/weldevia");
+		assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/weldevia", page());
 		playLevel(1, 1);
 		device.back();
 		awaitState(GameStateResume.class);
-		View removeAds = awaitShown(v -> "remove_ads".equals(device.imageName(v)));
-		removeAds.performClick();
-		List<Intent> intents = device.startedIntents();
-		assertEquals(1, intents.size());
-		assertEquals(Intent.ACTION_VIEW, intents.get(0).getAction());
-		assertTrue(intents.get(0).getDataString().startsWith("market://details?id="));
+		awaitShown(v -> "remove_ads".equals(device.imageName(v))).performClick();
+		assertTrue(page().startsWith("market://details?id="));
 	}
 
 	@Test
@@ -49,7 +41,7 @@ public class ServicesTest extends GameTest {
 		device.pause();
 		device.resume();
 		awaitState(GameStateResume.class);
-		AdView banner = (AdView) awaitShown(v -> v instanceof AdView && "AD".contentEquals(((AdView) v).getText()));
+		View banner = awaitShown(v -> v instanceof AdView && "AD".contentEquals(((AdView) v).getText()));
 		awaitShown(v -> "remove_ads".equals(device.imageName(v)));
 		tap("menu");
 		awaitState(GameStateMainMenu.class);
@@ -69,43 +61,40 @@ public class ServicesTest extends GameTest {
 		assertEquals("stand-in.games.SHOW_ACHIEVEMENTS", device.startedIntents().get(0).getAction());
 		tap("show_score_boards");
 		assertEquals("stand-in.games.SHOW_ALL_LEADERBOARDS", device.startedIntents().get(0).getAction());
-		Integer steps = Games.achievementSteps.get("CgkI_achievement_100_enemy_kill");
-		Long best = Games.bestScores.get("CgkI_leaderboard_stage1");
+		String kills = "CgkI_achievement_100_enemy_kill", stage1 = "CgkI_leaderboard_stage1";
+		int steps = Games.achievementSteps.getOrDefault(kills, 0);
+		long best = Games.bestScores.getOrDefault(stage1, 0L);
 		playLevel(1, 1);
 		playToTheEnd();
 		long score = Long.parseLong(device.text("score"));
-		assertTrue(score > 0);
 		assertEquals("submit score " + score + " ...", ShadowToast.getTextOfLatestToast());
-		assertEquals((Long) Math.max(score, best == null ? 0 : best), Games.bestScores.get("CgkI_leaderboard_stage1"));
-		assertTrue(Games.achievementSteps.get("CgkI_achievement_100_enemy_kill") > (steps == null ? 0 : steps));
+		assertEquals((Long) Math.max(score, best), Games.bestScores.get(stage1));
+		assertTrue(score > 0 && Games.achievementSteps.get(kills) > steps);
 	}
 
-	private void assertPage(String uri) {
+	/** The URI of the one page (ACTION_VIEW) opened since the last call. */
+	private String page() {
 		List<Intent> intents = device.startedIntents();
 		assertEquals(1, intents.size());
 		assertEquals(Intent.ACTION_VIEW, intents.get(0).getAction());
-		assertEquals(uri, intents.get(0).getDataString());
+		return intents.get(0).getDataString();
 	}
 
 	/** The first shown view in the activity that matches, waiting up to 5 s for it. */
 	private View awaitShown(Predicate<View> match) {
 		View[] found = { null };
-		device.runUntil(5000, () -> (found[0] = find(device.getActivity().getWindow().getDecorView(), match)) != null);
-		assertNotNull("no such view shown", found[0]);
+		assertTrue(device.runUntil(5000, () -> (found[0] = find(device.getActivity().getWindow().getDecorView(), match)) != null));
 		return found[0];
 	}
 
 	private static View find(View view, Predicate<View> match) {
-		if (!view.isShown())
-			return null;
-		if (match.test(view))
+		if (view.isShown() && match.test(view))
 			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), match);
-				if (found != null)
-					return found;
-			}
+		for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), match);
+			if (found != null)
+				return found;
+		}
 		return null;
 	}
 }

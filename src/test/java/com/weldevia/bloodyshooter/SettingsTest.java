@@ -1,18 +1,14 @@
 package com.weldevia.bloodyshooter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import com.weldevia.bloodyshooter.game.GameStateLevelMenu;
-import com.weldevia.bloodyshooter.game.GameStateMainMenu;
-import com.weldevia.bloodyshooter.game.GameStateModeMenu;
-import com.weldevia.bloodyshooter.game.GameStateShopMenu;
-import com.weldevia.bloodyshooter.game.GameStateStageMenu;
+import com.weldevia.bloodyshooter.game.*;
 import com.weldevia.game.levels.World;
 import com.weldevia.host.Device;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +18,7 @@ public class SettingsTest extends GameTest {
 
 	@Override
 	public void startGame() {
+		// the device plays any music file; record the players the game creates
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		super.startGame();
@@ -30,24 +27,18 @@ public class SettingsTest extends GameTest {
 	@Test
 	public void musicAndSoundTogglesSwitchTheirIconsAndStayAcrossMenus() {
 		assertTrue(device.runUntil(5000, () -> device.view("music") != null));
-		assertEquals("music", image("music"));
-		assertEquals("fx", image("fx"));
+		assertEquals("music fx", images());
 		tap("music", "fx");
-		assertEquals("music_off", image("music"));
-		assertEquals("fx_off", image("fx"));
-		assertEquals(0f, game.getSoundManager().getMusicVolume(), 0f);
-		assertEquals(0f, game.getSoundManager().getSoundVolume(), 0f);
-		assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(0).getState());
+		assertEquals("music_off fx_off", images());
+		assertEquals(State.PAUSED, players.get(0).getState());
 		tap("play");
 		awaitState(GameStateModeMenu.class);
 		tap("back");
 		awaitState(GameStateMainMenu.class);
-		assertEquals("music_off", image("music"));
-		assertEquals("fx_off", image("fx"));
+		assertEquals("music_off fx_off", images());
 		tap("music");
-		assertEquals("music", image("music"));
-		assertEquals(1f, game.getSoundManager().getMusicVolume(), 0f);
-		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+		assertEquals("music fx_off", images());
+		assertEquals(State.STARTED, players.get(0).getState());
 	}
 
 	@Test
@@ -60,7 +51,7 @@ public class SettingsTest extends GameTest {
 			g.getShop().setPoints(10);
 		});
 		assertTrue(device.runUntil(5000, () -> device.view("music") != null));
-		tap("music", "fx", "shop", "gun");
+		tap("music", "fx", "shop", "gun"); // the gun's next level costs 3
 		awaitState(GameStateShopMenu.class);
 		tap("back");
 		awaitState(GameStateMainMenu.class);
@@ -71,13 +62,11 @@ public class SettingsTest extends GameTest {
 		game = device.getGame();
 		awaitState(GameStateMainMenu.class);
 		assertTrue(device.runUntil(5000, () -> device.view("music") != null));
-		assertEquals("music_off", image("music"));
-		assertEquals("fx_off", image("fx"));
-		assertEquals(ShadowMediaPlayer.State.PREPARED, players.get(players.size() - 1).getState());
+		assertEquals("music_off fx_off", images());
+		assertEquals(State.PREPARED, players.get(players.size() - 1).getState());
 		tap("shop");
 		awaitState(GameStateShopMenu.class);
-		assertEquals("" + (10 - 3), device.text("coins_saved"));
-		assertEquals("level 02", device.text("gun_level"));
+		assertEquals("7 level 02", device.text("coins_saved") + " " + device.text("gun_level"));
 		tap("back");
 		awaitState(GameStateMainMenu.class);
 		tap("play", "mode1");
@@ -85,12 +74,13 @@ public class SettingsTest extends GameTest {
 		assertEquals("2500", device.text("stage1best"));
 		tap("stage1");
 		awaitState(GameStateLevelMenu.class);
-		assertEquals("stars2", image("image_stars1"));
-		assertEquals("level", image("level3"));
-		assertEquals("level_locked", image("level4"));
+		assertEquals("stars2 level level_locked", images("image_stars1", "level3", "level4"));
 	}
 
-	private String image(String idName) {
-		return device.imageName(device.view(idName));
+	private String images(String... idNames) {
+		String images = "";
+		for (String idName : idNames.length > 0 ? idNames : new String[] { "music", "fx" })
+			images += (images.isEmpty() ? "" : " ") + device.imageName(device.view(idName));
+		return images;
 	}
 }

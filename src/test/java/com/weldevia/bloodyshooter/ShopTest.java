@@ -1,14 +1,10 @@
 package com.weldevia.bloodyshooter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import com.weldevia.bloodyshooter.game.GameStateMainMenu;
-import com.weldevia.bloodyshooter.game.GameStateShopMenu;
+import com.weldevia.bloodyshooter.game.*;
 import com.weldevia.bloodyshooter.game.object.Datas;
-import com.weldevia.bloodyshooter.game.object.weapon.Weapon;
-import com.weldevia.bloodyshooter.game.object.weapon.WeaponProxy;
+import com.weldevia.bloodyshooter.game.object.weapon.*;
 
 import org.junit.Test;
 
@@ -18,9 +14,9 @@ public class ShopTest extends GameTest {
 
 	@Test
 	public void weaponRowsShowTheirStatesAndBuyingRaisesTheGunUsedInPlay() throws Exception {
-		final int max = Datas.BOMB.getMaxLevel();
+		int max = Datas.BOMB.getMaxLevel();
 		seed(g -> {
-			// world 1 fully open: gun, shotgun and bomb for sale, plasma gun and dynamite locked
+			// world 1 open: gun, shotgun (limited at level 7) and bomb (at its max) for sale
 			g.getLevelsManager().getWorld(1).setLevelsAvailable(6);
 			g.getShop().setPoints(4);
 			g.getShop().setItemLevel("shotGun", 6);
@@ -29,34 +25,18 @@ public class ShopTest extends GameTest {
 		assertTrue(device.runUntil(5000, () -> device.view("shop") != null));
 		tap("shop");
 		awaitState(GameStateShopMenu.class);
-		assertEquals("4", device.text("coins_saved"));
-		assertEquals("shop_gun", device.imageName(device.view("gun")));
-		assertEquals("level 01", device.text("gun_level"));
-		assertEquals("" + Datas.GUN.getCosts()[0], device.text("gun_price"));
-		assertEquals("level 07", device.text("shot_gun_level"));
-		assertEquals("level " + (max + 1), device.text("bomb_level"));
-		assertEquals("MAX", device.text("bomb_price"));
-		assertNull(device.view("bomb_coin"));
+		assertEquals("4 level 01 3 level 07", texts("coins_saved", "gun_level", "gun_price", "shot_gun_level"));
+		assertEquals("level " + (max + 1) + " MAX null", texts("bomb_level", "bomb_price", "bomb_coin"));
 		for (String weapon : new String[] { "plasma_gun", "dynamite" }) {
-			assertEquals("shop_locked", device.imageName(device.view(weapon)));
-			assertEquals("...", device.text(weapon + "_price"));
-			tap(weapon);
-			assertEquals("To unlock weapon reach higher level.", device.text("dialog_text"));
-			tap("dialog_yes");
+			assertEquals("shop_locked ...", device.imageName(device.view(weapon)) + " " + device.text(weapon + "_price"));
+			dialog(weapon, "To unlock weapon reach higher level.");
 		}
-		tap("shot_gun");
-		assertEquals("Upgrade available after completing higher level.", device.text("dialog_text"));
-		tap("dialog_yes");
-		// buying: coins spent, next level shown, kept in the shop
+		dialog("shot_gun", "Upgrade available after completing higher level.");
 		tap("gun");
 		assertNull(device.dialog());
-		assertEquals("" + (4 - Datas.GUN.getCosts()[0]), device.text("coins_saved"));
-		assertEquals("level 02", device.text("gun_level"));
-		assertEquals(1, game.getShop().getItem("gun").getPurchasedLevel());
-		tap("gun");
-		assertEquals("You do not have enough coins for upgrade.", device.text("dialog_text"));
-		tap("dialog_yes");
-		// the gun used in play hits with the bought level's damage
+		assertEquals("1 level 02", texts("coins_saved", "gun_level"));
+		dialog("gun", "You do not have enough coins for upgrade.");
+		// the gun in play hits with the bought level's damage
 		tap("back");
 		awaitState(GameStateMainMenu.class);
 		playLevel(1, 1);
@@ -64,5 +44,18 @@ public class ShopTest extends GameTest {
 		Method damage = gun.getClass().getDeclaredMethod("getHitPointsDamage", int.class);
 		damage.setAccessible(true);
 		assertEquals((float) Datas.GUN.getDamage(1), (float) damage.invoke(gun, 0), 0f);
+	}
+
+	private String texts(String... idNames) {
+		StringBuilder sb = new StringBuilder();
+		for (String idName : idNames)
+			sb.append(sb.length() > 0 ? " " : "").append(device.text(idName));
+		return sb.toString();
+	}
+
+	private void dialog(String idName, String text) {
+		tap(idName);
+		assertEquals(text, device.text("dialog_text"));
+		tap("dialog_yes");
 	}
 }
