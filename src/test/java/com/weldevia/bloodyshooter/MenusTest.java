@@ -26,8 +26,7 @@ public class MenusTest extends GameTest {
 
 	@Override
 	public void startGame() {
-		// the device plays any music file; record the players and the screens the game makes
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// record the players and the screens the game makes
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			public void onActivityPostCreated(Activity activity, Bundle state) {

@@ -18,8 +18,7 @@ public class SettingsTest extends GameTest {
 
 	@Override
 	public void startGame() {
-		// the device plays any music file; record the players the game creates
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// record the players the game creates
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		super.startGame();
 	}

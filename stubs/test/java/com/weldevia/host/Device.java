@@ -32,6 +32,7 @@ import com.weldevia.graph.RenderableObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -45,6 +46,8 @@ public final class Device {
 	private long clock = System.nanoTime();
 
 	public Device() {
+		// the device plays any music file (a minute long)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(BloodyShooterActivity.class).setup();
 		controller.windowFocusChanged(true);
 		activity = controller.get();
