@@ -21,7 +21,7 @@ public class EndingsTest extends GameTest {
 				g.getShop().setItemLevel(weapon, 29);
 		});
 		playLevel(3, 6);
-		fast();
+		fast(6);
 		assertTrue(device.runUntil(180000, () -> {
 			shoot("Boss3", "PoliceMan", "Skeleton", "ZombieThin", "Zombie", "Bird", "Bat", "BossTNT", "BossGrenade",
 					"PowerUpShotGun", "PowerUpPlasmaGun", "PowerUpBombLauncher", "PowerUpDynamitLauncher", "PowerUpLive");

@@ -1,6 +1,7 @@
 package com.weldevia.bloodyshooter;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.weldevia.bloodyshooter.game.BloodyShooterGame;
 import com.weldevia.bloodyshooter.game.GameStateGameOverLevel;
@@ -88,22 +89,26 @@ public abstract class GameTest {
 	}
 
 	/**
-	 * Plays about fifteen times faster than real time (until the next level resets the scaling).
+	 * Plays that many times faster than real time (until the next level resets the scaling), up
+	 * to 15: frames every 4 ms, each advancing the game by at most 60 ms. The robot shooter hits
+	 * less the faster the game goes.
 	 */
-	protected void fast() {
+	protected void fast(double times) {
 		ShadowGLSurfaceView.frameMs = 4;
-		game.getGameGOD().setTimeScaling(3.75);
+		game.getGameGOD().setTimeScaling(times);
 	}
 
 	/**
 	 * Shoots whatever comes until the level ends.
 	 */
 	protected void playToTheEnd() {
-		fast();
-		assertTrue(device.runUntil(180000, () -> {
+		fast(4);
+		boolean ended = device.runUntil(180000, () -> {
 			shoot();
 			return inState(GameStateGameOverLevel.class);
-		}));
+		});
+		if (!ended)
+			fail("the level did not end:\n" + device.screen());
 	}
 
 	/**

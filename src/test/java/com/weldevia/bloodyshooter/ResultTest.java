@@ -58,7 +58,7 @@ public class ResultTest extends GameTest {
 	 * Shoots nothing, so the enemies get through.
 	 */
 	private void loseAllLives() {
-		fast();
+		fast(15);
 		awaitState(GameStateGameOverLevel.class);
 	}
 }

@@ -16,7 +16,7 @@ public class SpecialModesTest extends GameTest {
 		seed(g -> g.getLevelsManager().getWorld(2).setLevelsAvailable(1));
 		tap("play", "mode2");
 		awaitState(GameStateGamePlay.class);
-		fast();
+		fast(15);
 		assertTrue(device.runUntil(30000, () -> shoot() && !"00000000".equals(hud("ScoreTextView"))));
 		String score = hud("ScoreTextView").replaceFirst("^0+", "");
 		awaitState(GameStateGameOverSpecialLevel.class);
@@ -28,7 +28,7 @@ public class SpecialModesTest extends GameTest {
 		tap("menu", "play", "mode3");
 		awaitState(GameStateGamePlay.class);
 		assertTrue(device.runUntil(5000, () -> "-".equals(hud("WeaponTextView")) && hudShows("BombViewIcon")));
-		fast();
+		fast(15);
 		awaitState(GameStateGameOverSpecialLevel.class);
 		assertEquals("Game Over", device.text("textView4"));
 		assertEquals("0", device.text("score"));

@@ -36,7 +36,7 @@ public class WeaponsTest extends GameTest {
 		});
 		int points = game.getShop().getPoints();
 		playLevel(1, 6);
-		fast();
+		fast(15);
 		List<String> seen = new ArrayList<String>();
 		device.runUntil(60000, () -> {
 			List<String> names = new ArrayList<String>();
