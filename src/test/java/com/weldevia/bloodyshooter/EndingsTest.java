@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldevia.bloodyshooter.game.GameStateCongratulations;
 import com.weldevia.bloodyshooter.game.GameStateGameOverLevel;
+import com.weldevia.bloodyshooterlib.R;
 import com.weldevia.giftiz.Giftiz;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class EndingsTest extends GameTest {
 
@@ -20,6 +25,8 @@ public class EndingsTest extends GameTest {
 			for (String weapon : new String[] { "gun", "shotGun", "plasmaGun", "bomb", "dynamite" })
 				g.getShop().setItemLevel(weapon, 29);
 		});
+		List<ShadowMediaPlayer> music = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> music.add(shadow));
 		playLevel(3, 6);
 		fast(6);
 		assertTrue(device.runUntil(180000, () -> {
@@ -28,6 +35,9 @@ public class EndingsTest extends GameTest {
 			return inState(GameStateCongratulations.class) || inState(GameStateGameOverLevel.class);
 		}));
 		assertEquals("Congratulations!", device.text("congratulations"));
+		ShadowMediaPlayer played = music.get(music.size() - 1);
+		assertEquals(R.raw.music_congratulations, played.getSourceResId());
+		assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
 		tap("next");
 		awaitState(GameStateGameOverLevel.class);
 		// world 3 ends here: its rating dialog, closed with Later
