@@ -122,6 +122,13 @@ public abstract class GameTest {
 	}
 
 	/**
+	 * Whether the HUD shows a view of that class.
+	 */
+	protected boolean hudShows(String viewClass) {
+		return device.hud().stream().anyMatch(line -> line.startsWith(viewClass + " "));
+	}
+
+	/**
 	 * Touches the first object a shot can hit whose class name is one of those given (any when
 	 * none); false when none is in sight.
 	 */

@@ -33,8 +33,4 @@ public class SpecialModesTest extends GameTest {
 		assertEquals("Game Over", device.text("textView4"));
 		assertEquals("0", device.text("score"));
 	}
-
-	private boolean hudShows(String viewClass) {
-		return device.hud().stream().anyMatch(line -> line.startsWith(viewClass + " "));
-	}
 }

@@ -59,8 +59,4 @@ public class WeaponsTest extends GameTest {
 		assertTrue(coins > 0);
 		assertEquals(points + coins, game.getShop().getPoints());
 	}
-
-	private boolean hudShows(String viewClass) {
-		return device.hud().stream().anyMatch(line -> line.startsWith(viewClass + " "));
-	}
 }
