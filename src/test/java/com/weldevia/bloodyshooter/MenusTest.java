@@ -59,9 +59,9 @@ public class MenusTest extends GameTest {
 		List<String> names = new ArrayList<String>();
 		assertTrue(device.runUntil(10000, () -> !device.shootables(names).isEmpty()));
 		assertTrue(names.stream().allMatch("MenuZombie"::equals));
-		List<Integer> before = zombiesX();
+		List<String> before = zombies();
 		device.run(500);
-		assertNotEquals(before, zombiesX());
+		assertNotEquals(before, zombies());
 		assertEquals(1, players.size());
 		assertEquals(R.raw.music_menu, players.get(0).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
@@ -154,10 +154,10 @@ public class MenusTest extends GameTest {
 		return device.imageName(device.view(idName));
 	}
 
-	private List<Integer> zombiesX() {
-		List<Integer> xs = new ArrayList<Integer>();
-		for (float[] pixel : device.shootables(new ArrayList<String>()))
-			xs.add(Math.round(pixel[0]));
-		return xs;
+	private List<String> zombies() {
+		List<String> boxes = new ArrayList<String>();
+		for (float[] box : device.shootables(new ArrayList<String>()))
+			boxes.add(Math.round(box[0]) + "," + Math.round(box[1]) + " " + Math.round(box[2] * 2) + "x" + Math.round(box[3] * 2));
+		return boxes;
 	}
 }
