@@ -136,7 +136,9 @@ public abstract class GameTest {
 		List<String> names = new ArrayList<String>();
 		List<float[]> pixels = device.shootables(names);
 		for (int i = 0; i < pixels.size(); i++) {
-			if (classNames.length == 0 || List.of(classNames).contains(names.get(i))) {
+			// a coin flying to the top right corner lies under the pause button, which the player does not touch
+			boolean underPauseButton = pixels.get(i)[0] > ShadowGLSurfaceView.WIDTH - 100 && pixels.get(i)[1] < 60;
+			if (!underPauseButton && (classNames.length == 0 || List.of(classNames).contains(names.get(i)))) {
 				device.touch(pixels.get(i)[0], pixels.get(i)[1]);
 				return true;
 			}

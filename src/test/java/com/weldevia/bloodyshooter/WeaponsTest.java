@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 public class WeaponsTest extends GameTest {
 
@@ -51,7 +52,7 @@ public class WeaponsTest extends GameTest {
 			}
 			return seen.containsAll(List.of("Boss1", "BossGrenade", "a life more")) || inState(GameStateGameOverLevel.class);
 		});
-		assertTrue("seen " + seen, seen.containsAll(List.of("Boss1", "BossGrenade", "a life more")));
+		assertTrue("seen " + new TreeSet<String>(seen), seen.containsAll(List.of("Boss1", "BossGrenade", "a life more")));
 		// then the player stops shooting
 		awaitState(GameStateGameOverLevel.class);
 		tap("dialog_no");
