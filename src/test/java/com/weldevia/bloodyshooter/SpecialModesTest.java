@@ -1,7 +1,6 @@
 package com.weldevia.bloodyshooter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.weldevia.bloodyshooter.game.GameStateGameOverSpecialLevel;
@@ -18,10 +17,15 @@ public class SpecialModesTest extends GameTest {
 		awaitState(GameStateGamePlay.class);
 		fast(15);
 		assertTrue(device.runUntil(30000, () -> shoot() && !"00000000".equals(hud("ScoreTextView"))));
-		String score = hud("ScoreTextView").replaceFirst("^0+", "");
-		awaitState(GameStateGameOverSpecialLevel.class);
+		// then the player stops shooting; a touch still on its way may miss and a combo pays later
+		String[] score = { null };
+		assertTrue(device.runUntil(30000, () -> {
+			String shown = hud("ScoreTextView");
+			score[0] = shown != null ? shown : score[0];
+			return inState(GameStateGameOverSpecialLevel.class);
+		}));
 		assertEquals("Game Over", device.text("textView4"));
-		assertTrue(Integer.parseInt(device.text("score")) >= Integer.parseInt(score));
+		assertEquals(Integer.parseInt(score[0]), Integer.parseInt(device.text("score")));
 		assertEquals(device.text("score"), device.text("best_score"));
 		assertTrue(device.text("coins").matches("\\d+"));
 
