@@ -1,6 +1,7 @@
 // Stand-in for the device that runs the game: it starts BloodyShooterActivity in Robolectric, keeps
 // the main looper and Robolectric's clock in step with real time, and plays the player (taps on
-// views, touches on the game surface, the back key, leaving the app and coming back).
+// views, touches on the game surface, the back key, leaving the app and coming back). For the start
+// command it keeps the app's files in a folder between starts, as a phone keeps them.
 package com.weldevia.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,22 +31,38 @@ import com.weldevia.graph.Camera;
 import com.weldevia.graph.RenderableObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public final class Device {
 	private final ActivityController<BloodyShooterActivity> controller;
 	private final BloodyShooterActivity activity;
 	private final BloodyShooterGame game;
+	/** Where the app's files are kept between starts, or null: the tests start from none. */
+	private final File keptFiles;
 	private long clock = System.nanoTime();
 
 	public Device() {
+		this(null);
+	}
+
+	public Device(File keptFiles) {
+		this.keptFiles = keptFiles;
+		if (keptFiles != null)
+			copyFiles(keptFiles, RuntimeEnvironment.getApplication().getFilesDir());
 		// the device plays any music file (a minute long)
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(BloodyShooterActivity.class).setup();
@@ -94,14 +111,14 @@ public final class Device {
 	}
 
 	/**
-	 * Clicks the shown view with that id name, in the open dialog if one shows, else in the
-	 * activity, waiting up to 5 s for it to show; false when none shows. When the click opens
-	 * another app's page, the player leaves for it and comes back.
+	 * Clicks the shown view with that id name, else the one that shows the game's drawable of that
+	 * name, in the open dialog if one shows, else in the activity, waiting up to 5 s for it to
+	 * show; false when none shows. When the click opens another app's page, the player leaves for
+	 * it and comes back.
 	 */
-	public boolean tap(String idName) {
-		final int id = idOf(idName);
-		runUntil(5000, () -> shownView(id) != null);
-		View view = shownView(id);
+	public boolean tap(String name) {
+		runUntil(5000, () -> shownView(name) != null);
+		View view = shownView(name);
 		if (view == null)
 			return false;
 		view.performClick();
@@ -138,6 +155,7 @@ public final class Device {
 		controller.windowFocusChanged(false);
 		controller.stop();
 		settle();
+		keepFiles();
 	}
 
 	public void resume() {
@@ -158,7 +176,10 @@ public final class Device {
 	 * Closes the app; the game saves its progress and ends the process.
 	 */
 	public void quit() {
-		controller.pause().stop().destroy();
+		controller.pause().stop();
+		settle();
+		keepFiles();
+		controller.destroy();
 		while (true)
 			run(100);
 	}
@@ -186,9 +207,20 @@ public final class Device {
 	 * The shown view with that id, in the open dialog if one shows.
 	 */
 	public View shownView(int id) {
+		return find(root(), view -> view.getId() == id);
+	}
+
+	/**
+	 * The shown view with that id name, else the one that shows the game's drawable of that name.
+	 */
+	private View shownView(String name) {
+		View view = shownView(idOf(name));
+		return view != null ? view : find(root(), shown -> name.equals(imageName(shown)));
+	}
+
+	private View root() {
 		Dialog dialog = dialog();
-		View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-		return find(root, id);
+		return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
 	}
 
 	public <T extends View> T view(String idName) {
@@ -378,14 +410,14 @@ public final class Device {
 		}
 	}
 
-	private static View find(View view, int id) {
+	private static View find(View view, Predicate<View> wanted) {
 		if (!view.isShown())
 			return null;
-		if (view.getId() == id)
+		if (wanted.test(view))
 			return view;
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), id);
+				View found = find(((ViewGroup) view).getChildAt(i), wanted);
 				if (found != null)
 					return found;
 			}
@@ -405,6 +437,27 @@ public final class Device {
 				}
 			});
 			runUntil(5000, () -> done[0]);
+		}
+	}
+
+	/**
+	 * For the start command, copies the app's files, as the game last saved them, to the kept folder.
+	 */
+	private void keepFiles() {
+		if (keptFiles != null)
+			copyFiles(activity.getFilesDir(), keptFiles);
+	}
+
+	private static void copyFiles(File from, File to) {
+		File[] files = from.listFiles();
+		if (files == null)
+			return;
+		to.mkdirs();
+		try {
+			for (File file : files)
+				Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 

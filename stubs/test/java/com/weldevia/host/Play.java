@@ -12,6 +12,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.BlockingQueue;
@@ -44,7 +45,7 @@ public final class Play {
 			}
 		}, "stdin");
 		reader.setDaemon(true);
-		Device device = new Device();
+		Device device = new Device(new File("device-files"));
 		reader.start();
 		while (true) {
 			String command = commands.poll();
