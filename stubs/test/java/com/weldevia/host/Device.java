@@ -176,9 +176,7 @@ public final class Device {
 	 * Closes the app; the game saves its progress and ends the process.
 	 */
 	public void quit() {
-		controller.pause().stop();
-		settle();
-		keepFiles();
+		pause();
 		controller.destroy();
 		while (true)
 			run(100);
