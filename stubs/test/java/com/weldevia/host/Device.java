@@ -33,6 +33,7 @@ import com.weldevia.graph.RenderableObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -75,6 +76,7 @@ public final class Device {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+		((ShadowGLSurfaceView) Shadow.extract(game.getGraphSurfaceView())).show();
 	}
 
 	public BloodyShooterActivity getActivity() {

@@ -1,6 +1,7 @@
 // Stand-in for the display: a Robolectric shadow of GLSurfaceView whose own thread plays the GL
-// thread. It creates and sizes the surface (800 x 480), then about every 16 ms runs the queued
-// events and draws a frame through the renderer with a GL10 that does nothing. Nothing is drawn.
+// thread. Once the window shows with focus, it creates and sizes the surface (800 x 480), then about
+// every 16 ms runs the queued events and draws a frame through the renderer with a GL10 that does
+// nothing. Nothing is drawn.
 package com.weldevia.host;
 
 import android.opengl.GLSurfaceView;
@@ -26,6 +27,7 @@ public class ShadowGLSurfaceView extends ShadowSurfaceView {
 	private final ArrayList<Runnable> events = new ArrayList<Runnable>();
 	private GLSurfaceView.Renderer renderer = null;
 	private boolean paused = false;
+	private volatile boolean shown = false;
 
 	@Implementation
 	protected void setRenderer(GLSurfaceView.Renderer renderer) {
@@ -64,13 +66,24 @@ public class ShadowGLSurfaceView extends ShadowSurfaceView {
 		}
 	}
 
+	/**
+	 * The window shows with focus: the surface comes, as on a device, where it comes once the
+	 * window shows. The device calls this after the game has been told of the focus, so the game
+	 * resumes before its first frame.
+	 */
+	public void show() {
+		shown = true;
+	}
+
 	private void render() {
 		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 				(proxy, method, args) -> method.getReturnType() == int.class ? (Object) 0
 						: method.getReturnType() == boolean.class ? (Object) false : null);
-		renderer.onSurfaceCreated(gl, null);
-		renderer.onSurfaceChanged(gl, WIDTH, HEIGHT);
 		try {
+			while (!shown)
+				Thread.sleep(5);
+			renderer.onSurfaceCreated(gl, null);
+			renderer.onSurfaceChanged(gl, WIDTH, HEIGHT);
 			while (true) {
 				ArrayList<Runnable> toRun;
 				boolean draw;
