@@ -285,7 +285,8 @@ public final class GameGOD {
 	
 	/**
 	 * Double-buffered event queue. Producers add to one list while the game thread dispatches the
-	 * list it swapped out.
+	 * list it swapped out. Adding waits for a dispatch to end, and listeners change only between
+	 * dispatches.
 	 */
 	private class GameEventManager {
 		
@@ -354,7 +355,7 @@ public final class GameGOD {
 		 * Listener-major order: each listener sees every event before the next listener starts.
 		 * Events are released only after all listeners have seen them.
 		 */
-		public void processEvents(ArrayList<GameEventObject> events) {
+		public synchronized void processEvents(ArrayList<GameEventObject> events) {
 			
 	        /*
 	                Events go to the listeners,
@@ -363,7 +364,7 @@ public final class GameGOD {
 
 			int listenersSize = listenersList.size();
 			
-			int eventsSize = 0;
+			int eventsSize = events.size();
 
 	    	/*
 	             FOR all the listeners
@@ -388,12 +389,12 @@ public final class GameGOD {
 			}
 		}
 		
-		public void addEventListener(GameEventListener listener) {
+		public synchronized void addEventListener(GameEventListener listener) {
 			
 			listenersList.add(listener);
 		}
 
-		public void removeAllEventListeners() {
+		public synchronized void removeAllEventListeners() {
 			
 			listenersList = new ArrayList<GameEventListener>(); 
 		}
@@ -609,7 +610,7 @@ public final class GameGOD {
             //wait until GameGOD finish 
             //its processing...
 
-			if (gameGODProcessingGameObjects) {
+			while (gameGODProcessingGameObjects) {
 				
 				try {
 					

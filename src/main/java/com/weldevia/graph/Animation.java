@@ -103,7 +103,7 @@ public final class Animation extends Model implements Processable {
 	public void reset() {
 		idxOfModelToRender = 0;
 		modelToRender = models.get(idxOfModelToRender);
-		localTime = times[idxOfModelToRender];
+		localTime = 0;
 	}
 
 	/**

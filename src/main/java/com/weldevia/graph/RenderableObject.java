@@ -432,8 +432,9 @@ public final class RenderableObject implements Renderable, Processable {
 	private float[] getOffsetScaled(Model localModel) {
 		float[] rv = localModel.getOffset();
 		
-		// The model's own array is returned when the scale is 1, so callers must not modify it.
-		if (scale[0] != 1.0f || scale[1] != 1.0f || scale[2] != 1.0f) {
+		// The model's own array is returned when the scale is 1, so callers must not modify it. A
+		// model without an offset gives null at any scale.
+		if (rv != null && (scale[0] != 1.0f || scale[1] != 1.0f || scale[2] != 1.0f)) {
 			scaledOffset[0] = rv[0] * scale[0];
 			scaledOffset[1] = rv[1] * scale[1];
 			scaledOffset[2] = rv[2] * scale[2];
@@ -446,7 +447,7 @@ public final class RenderableObject implements Renderable, Processable {
 	private float[] getCenterOfGravityScaled(Model localModel) {
 		float[] rv = localModel.getCenterOfGravity();
 		
-		if (scale[0] != 1.0f || scale[1] != 1.0f || scale[2] != 1.0f) {
+		if (rv != null && (scale[0] != 1.0f || scale[1] != 1.0f || scale[2] != 1.0f)) {
 			scaledCenterOfGravity[0] = rv[0] * scale[0];
 			scaledCenterOfGravity[1] = rv[1] * scale[1];
 			scaledCenterOfGravity[2] = rv[2] * scale[2];
@@ -459,7 +460,7 @@ public final class RenderableObject implements Renderable, Processable {
 	private float[] getModelCuboidScaled(Model localModel) {
 		float[] rv = localModel.getModelCuboid();
 		
-		if (scale[0] != 1.0f || scale[1] != 1.0f || scale[2] != 1.0f) {
+		if (rv != null && (scale[0] != 1.0f || scale[1] != 1.0f || scale[2] != 1.0f)) {
 			scaledModelCuboid[0] = rv[0] * scale[0];
 			scaledModelCuboid[1] = rv[1] * scale[1];
 			scaledModelCuboid[2] = rv[2] * scale[2];

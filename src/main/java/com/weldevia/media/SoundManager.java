@@ -240,7 +240,7 @@ public final class SoundManager
 				{
 					try
 					{
-						lastPlayedSounds.remove(startIdx+1);
+						lastPlayedSounds.remove(startIdx);
 					}
 					catch(IndexOutOfBoundsException e)
 					{

@@ -283,15 +283,6 @@ public final class PhysicsModel implements Processable {
 		float localDiffTime = diffTimeMs;
 		for (int i = 0; i < 3; i++) {
 			float localAcceleration = acceleration[i] * localDiffTime;
-			// Direction and friction are taken from the speed before any collision override below.
-			float direction = 1.0f;
-			if (speed[i] < 0.0f) {
-				direction = -1.0f;
-			}
-			// speed*direction is |v|, so both terms are non-negative for non-negative factors.
-			// v=-2, factors 0.05 and 0.01, dt=10 gives 1 + 0.4 = 1.4, and the speed becomes -0.6.
-			float frictionAcceleration = speed[i] * direction * frictionFactor[i][0] * localDiffTime +
-					speed[i] * speed[i] * frictionFactor[i][1] * localDiffTime;
 			if (collisions[i] != COLLISIONS__NONE) {
 				// Acceleration is dropped only when it pushes into the contact side; BOTH drops it
 				// always.
@@ -315,6 +306,15 @@ public final class PhysicsModel implements Processable {
 				// A stored collision speed applies in one step only.
 				collisionsSpeeds[i] = 0;
 			}
+			// Direction and friction are taken from the speed after any collision override above.
+			float direction = 1.0f;
+			if (speed[i] < 0.0f) {
+				direction = -1.0f;
+			}
+			// speed*direction is |v|, so both terms are non-negative for non-negative factors.
+			// v=-2, factors 0.05 and 0.01, dt=10 gives 1 + 0.4 = 1.4, and the speed becomes -0.6.
+			float frictionAcceleration = speed[i] * direction * frictionFactor[i][0] * localDiffTime +
+					speed[i] * speed[i] * frictionFactor[i][1] * localDiffTime;
 			speed[i] += localAcceleration;
 			// friction always works against the direction of motion
 			speed[i] += -1 * direction * frictionAcceleration;

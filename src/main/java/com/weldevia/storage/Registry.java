@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,8 +80,8 @@ public final class Registry
   {
     HashMap<String, String> registryMap = new HashMap<String, String>(32); // key + its values
 
-    // Every load error is swallowed. A missing or broken file gives an empty map or one holding
-    // the entries read before the error.
+    // Every load error is swallowed. A missing file gives an empty map, and a broken entry is left
+    // out of it.
     deserializeRegistry(activity, crypto, registryMap);
     Registry rv = new Registry(activity, crypto, registryMap);     // create the registry and insert loaded values
 
@@ -177,6 +178,7 @@ public final class Registry
           if (version != -1)
             strBuffer.append("\n");
         }
+        reader.close();
 
         if (debug.isDbgT())
         {
@@ -370,15 +372,29 @@ public final class Registry
         if (version != -1)
         {                     // newest version
           int blockSize;
-          // End of file shows up as an EOFException from readInt, caught below. A length of zero
-          // or less also ends the loop.
-          while ((blockSize = reader.readInt()) > 0)
+          // End of file shows up as an EOFException from readInt, which ends the loop. A length of
+          // zero or less also ends it.
+          try
           {
-            byte[] data = new byte[blockSize];
-            reader.read(data);
-            data = crypto.decrypt(data);
-            // The decrypted text still ends in "\n". parseString trims it.
-            parseString(new String(data), registryMap);
+            while ((blockSize = reader.readInt()) > 0)
+            {
+              byte[] data = new byte[blockSize];
+              reader.read(data);
+              // A block that fails to decrypt or parse is skipped, so the entries after it still
+              // load.
+              try
+              {
+                data = crypto.decrypt(data);
+                // The decrypted text still ends in "\n". parseString removes it.
+                parseString(new String(data), registryMap);
+              }
+              catch (Exception e)
+              {
+              }
+            }
+          }
+          catch (EOFException e)
+          {
           }
 
           reader.close();
@@ -406,9 +422,9 @@ public final class Registry
    */
   private static void parseString(String line, HashMap<String, String> registryMap)
   {
-    // trim removes the newline and spaces around the line. Example: " a=b=c\n" gives key "a" and
-    // value "b=c". An empty line has no '=', so substring(0, -1) throws.
-    String s = line.trim();
+    // Only the newline that ends the line is removed, so spaces in a value stay. Example: "a=b=c\n"
+    // gives key "a" and value "b=c". An empty line has no '=', so substring(0, -1) throws.
+    String s = line.endsWith("\n") ? line.substring(0, line.length() - 1) : line;
     int indexOfSeparator = s.indexOf('=');
     String key = s.substring(0, indexOfSeparator);
     String value = s.substring(indexOfSeparator + 1);

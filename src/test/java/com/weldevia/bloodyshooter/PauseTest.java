@@ -6,6 +6,8 @@ import com.weldevia.bloodyshooter.game.*;
 
 import org.junit.Test;
 
+import java.util.concurrent.CountDownLatch;
+
 public class PauseTest extends GameTest {
 
 	@Test
@@ -25,8 +27,15 @@ public class PauseTest extends GameTest {
 		assertNotEquals(enemies, hud("EnemyCountTextView"));
 		device.back();
 		awaitState(GameStateResume.class);
+		// the tip shown again ignores a back key that comes before its first frame
+		CountDownLatch frame = new CountDownLatch(1);
+		holdFrameInTip(frame);
 		tap("restart");
 		awaitState(GameStateTip.class);
+		device.back();
+		frame.countDown();
+		device.run(500);
+		assertTrue(inState(GameStateTip.class));
 		assertTrue(device.runUntil(5000, () -> device.tap("imageTip") && inState(GameStateGamePlay.class)));
 		assertEquals("00000000", hud("ScoreTextView"));
 		assertEquals(enemies, hud("EnemyCountTextView"));
@@ -38,6 +47,22 @@ public class PauseTest extends GameTest {
 		awaitState(GameStateMainMenu.class);
 		assertTrue(device.runUntil(5000, () -> device.view("play") != null));
 		assertEquals("menu", game.getLevelsManager().getCurrentLevelToPlay().getLevelName());
+	}
+
+	/**
+	 * Holds the display's next event once the tip shows, until the frame latch opens.
+	 */
+	private void holdFrameInTip(CountDownLatch frame) {
+		game.getGraphSurfaceView().queueEvent(() -> {
+			if (!inState(GameStateTip.class))
+				holdFrameInTip(frame);
+			else
+				try {
+					frame.await();
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+		});
 	}
 
 	private void touchPauseButton() {

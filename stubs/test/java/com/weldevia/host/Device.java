@@ -254,8 +254,12 @@ public final class Device {
 	public List<float[]> shootables(final List<String> names) {
 		final GameGOD gameGOD = game.getGameGOD();
 		final Camera camera = game.getCamera();
-		final WeaponProxy weaponProxy = (WeaponProxy) game.getObjectCache().getObject(WeaponProxy.class);
+		final WeaponProxy weaponProxy = game.getObjectCache() == null ? null
+				: (WeaponProxy) game.getObjectCache().getObject(WeaponProxy.class);
 		final List<float[]> pixels = new ArrayList<float[]>();
+		// none before the game has made its objects, right after the start
+		if (weaponProxy == null)
+			return pixels;
 		onGlThread(new Runnable() {
 			@Override
 			public void run() {

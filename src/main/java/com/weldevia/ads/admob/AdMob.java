@@ -227,6 +227,7 @@ public final class AdMob {
 				adView = null;
 			}
 			adViewGroup = null;
+			removeButton = null;
 		}
 	}
 	

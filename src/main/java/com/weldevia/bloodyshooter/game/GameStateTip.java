@@ -29,6 +29,9 @@ public final class GameStateTip extends GameStateImpl
     {
         // The view, image and animation must exist before the queued messages below use them.
         initView();
+        // A finished animation of an earlier tip must not let a click or Back through before this
+        // one has run.
+        animationEnds = false;
         
         super.start(game, prevState, prevStateEventData);
         
@@ -52,8 +55,8 @@ public final class GameStateTip extends GameStateImpl
                 game.addMessageOnUiThread(new GameMessage() {
                     @Override
                     public void processMessage(Game game, Object[] eventData) {
-                        // Reset so clicks during the new animation are ignored until
-                        // onAnimationEnd sets it.
+                        // Clicks during the new animation are ignored until onAnimationEnd
+                        // sets it.
                         animationEnds = false;
                         view.startAnimation(animation);
                         showTip(finalImageResourceId);

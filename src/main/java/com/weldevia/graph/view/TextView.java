@@ -29,13 +29,12 @@ public class TextView extends View
 		// The font instance is created at the current fontSize, so setting the size before the
 		// font avoids a second resize.
 		textTool = new TextTool(game, game.getFontManager().createNewFontInstance(font, fontSize));
-		// The stored colour is passed on only together with text; with no text yet, the new tool
-		// gets neither.
+		// The stored colour is passed on always, the text once there is one.
 		if(text!=null)
 		{
 			textTool.setText(text);
-			textTool.setTextColor(textColor);
 		}
+		textTool.setTextColor(textColor);
 	}
 	
 	// OPENGLContext

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -54,6 +55,27 @@ public class StorageRulesTest {
 		Registry third = reopen();
 		assertEquals("p=t,la=4,bs=4500", third.getValue("world_1"));
 		assertEquals("p=t,a=t,bs=70,s=0", third.getValue("nLevel_endless"));
+	}
+
+	@Test
+	public void aDamagedEntryLosesOnlyItself() throws Exception {
+		Registry registry = reopen();
+		registry.setValue("world_1", "p=t,la=3,bs=4500");
+		registry.setValue("world_2", "p=t,la=1,bs=0");
+		registry.setValue("shop.points", "25");
+		registry.commit();
+		// the first stored entry, after the 32-byte header and its length, is overwritten with zeros
+		try (RandomAccessFile file = new RandomAccessFile(activity.getFileStreamPath("registry"), "rw")) {
+			file.seek(32);
+			file.write(new byte[file.readInt()]);
+		}
+
+		Registry again = reopen();
+		int kept = 0;
+		for (String key : new String[] { "world_1", "world_2", "shop.points" })
+			if (again.getValue(key) != null)
+				kept++;
+		assertEquals(2, kept);
 	}
 
 	@Test

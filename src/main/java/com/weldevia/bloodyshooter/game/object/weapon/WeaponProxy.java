@@ -107,6 +107,10 @@ public final class WeaponProxy extends GhostGameObject
 		{
 			this.refereeStats = referee.getRefereeStats();
 		}
+		else
+		{
+			this.refereeStats = null;
+		}
 		this.bomberManMode = bomberManMode;
 
 		processShot = false;
