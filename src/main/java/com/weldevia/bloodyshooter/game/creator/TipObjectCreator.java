@@ -53,7 +53,7 @@ public final class TipObjectCreator implements ObjectCreator
 		
 		float width=0.8f;
 		// width is a float, so the division is floating point: 0.8*4/6 ≈ 0.533, a 6:4 aspect.
-		float height=(float)width*4/6;
+		float height=width*4/6;
 		
 		ModelCreator modelCreator=new ModelCreator(width, height,
 				texture, verticalBlocksCount,horizontalBlocksCount,

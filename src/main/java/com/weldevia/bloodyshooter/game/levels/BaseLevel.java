@@ -110,7 +110,7 @@ public class BaseLevel implements LevelSetup {
      * created before its stats are initialised and before the generator, since both take it. With
      * isGame false there is no top bar or referee, and the weapon proxy is stopped.
      */
-    public void initLevel(Game game, int backgrounNumber, int numberOfLives, boolean isGame,
+    public void initLevel(Game game, int backgroundNumber, int numberOfLives, boolean isGame,
                    GameObjectGenerator.GameObjectGeneratorTimes[] gameObjectGeneratorTimes,
                    GeneratorEventCounters generatorEventCounters) {
         GameExt gameExt = (GameExt) game;
@@ -138,7 +138,7 @@ public class BaseLevel implements LevelSetup {
         camera.move(camera.getVisibleRight(Datas.GAME_PLANE_Z_CORDS[2]),
                 camera.getVisibleTop(Datas.GAME_PLANE_Z_CORDS[2]));
 
-        Background background = objectCache.getBackground(backgrounNumber);
+        Background background = objectCache.getBackground(backgroundNumber);
         ArrayList<Texture> textures = new ArrayList<>();
         // get textures for all game game objects of level and init all possible
         // objects
@@ -167,7 +167,7 @@ public class BaseLevel implements LevelSetup {
         addTextures(textures, objectCache.initEffects());
         // add ground effects
         addTextures(textures,
-                objectCache.initGroundEffect(backgrounNumber));
+                objectCache.initGroundEffect(backgroundNumber));
         // add view group
         if (isGame) {
             addTextures(textures, objectCache.init(TopBarView.class));
@@ -233,7 +233,7 @@ public class BaseLevel implements LevelSetup {
 
         GameObjectInitManager gameObjectInitManager = new GameObjectInitManager(objectCache,
                 gameGOD.getGameObjectsContainer().getGamePlaneComposition(), camera, effectManager,
-                backgrounNumber, soundManager, referee, weaponProxy);
+                backgroundNumber, soundManager, referee, weaponProxy);
         // Init manager and generator share the same referee and weapon proxy. The generator is
         // added to gameGOD so it runs with the other objects.
         GameObjectGenerator gameObjectGenerator = new GameObjectGenerator(gameGOD,

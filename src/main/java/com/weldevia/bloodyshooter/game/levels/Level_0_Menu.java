@@ -13,7 +13,7 @@ final class Level_0_Menu extends BaseLevel {
     @Override
     public void setupLevel(Game game) {
         int enemyLevel = 1;
-        int numberOfLifes = 1;
+        int numberOfLives = 1;
         int backgroundNumber = 0;
         // Counters are left as constructed, unlike the endless levels.
         GeneratorEventCounters generatorEventCounters = new GeneratorEventCounters();
@@ -25,7 +25,7 @@ final class Level_0_Menu extends BaseLevel {
                 new GameObjectGenerator.GameObjectGeneratorTimes(500, 600,
                         enemyLevel, true, gameObjectGeneratorData) };
 
-        initLevel(game, backgroundNumber, numberOfLifes, false,
+        initLevel(game, backgroundNumber, numberOfLives, false,
                 gameObjectGeneratorTimes, generatorEventCounters);
     }
 }

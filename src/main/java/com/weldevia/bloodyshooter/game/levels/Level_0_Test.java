@@ -10,32 +10,32 @@ import com.weldevia.game.main.Game;
 final class Level_0_Test extends BaseLevel {
 
     /**
-     * Uses mbg 1 and lEnt 1, the same values as Level_1_01, so it shares that level's background
+     * Uses backgroundNumber 1 and enemyLevel 1, the same values as Level_1_01, so it shares that level's background
      * and object level.
      */
     @Override
 	public void setupLevel(Game game) {
-        int mbg = 1;
-        int lEnt = 1;
-        int lives = 3;
-        GeneratorEventCounters geCounters = new GeneratorEventCounters();
-        geCounters.taunt[0] = 3000;
-        geCounters.taunt[1] = 5000;
+        int backgroundNumber = 1;
+        int enemyLevel = 1;
+        int lives = NUMBER_OF_LIVES;
+        GeneratorEventCounters generatorEventCounters = new GeneratorEventCounters();
+        generatorEventCounters.taunt[0] = TAUNT_MIN_TIME_MS;
+        generatorEventCounters.taunt[1] = TAUNT_MAX_TIME_MS;
         // Coin and life counters here are positive pairs, each with index 0 the smaller: 2 then 4,
         // and 6 then 12.
-        geCounters.powerUpCoin[0] = 2;
-        geCounters.powerUpCoin[1] = 4;
-        geCounters.powerUpLive[0] = 6;
-        geCounters.powerUpLive[1] = 12;
+        generatorEventCounters.powerUpCoin[0] = ENDLESS_POWER_UP_COINS_MIN_COUNT;
+        generatorEventCounters.powerUpCoin[1] = ENDLESS_POWER_UP_COINS_MAX_COUNT;
+        generatorEventCounters.powerUpLive[0] = ENDLESS_POWER_UP_LIVES_MIN_COUNT;
+        generatorEventCounters.powerUpLive[1] = ENDLESS_POWER_UP_LIVES_MAX_COUNT;
         // A single timeline holding one PowerUpPlasmaGun entry with the value 15, and no enemy or
         // End block.
-        GameObjectGenerator.GameObjectGeneratorTimes[] gOGTs =
+        GameObjectGenerator.GameObjectGeneratorTimes[] gameObjectGeneratorTimes =
                 new GameObjectGenerator.GameObjectGeneratorTimes[]{
-                        SB.timeline(lEnt, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
+                        SB.timeline(enemyLevel, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
                                 new GameObjectGenerator.GameObjectGeneratorData(PowerUpPlasmaGun.class, 15)
                         }))
                 };
 
-        initLevel(game, mbg, lives, true, gOGTs, geCounters);
+        initLevel(game, backgroundNumber, lives, true, gameObjectGeneratorTimes, generatorEventCounters);
     }
 }

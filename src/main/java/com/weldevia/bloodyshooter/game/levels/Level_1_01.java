@@ -13,37 +13,37 @@ final class Level_1_01 extends BaseLevel {
 	
 	@Override
 	public void setupLevel(Game game) {
-		final int mbg = 1;
-		final int lEnt = 1;
-		final int lives = 3;
-		GeneratorEventCounters geCounters = new GeneratorEventCounters();
+		final int backgroundNumber = 1;
+		final int enemyLevel = 1;
+		final int lives = NUMBER_OF_LIVES;
+		GeneratorEventCounters generatorEventCounters = new GeneratorEventCounters();
 		// Only this level sets addTips; the other levels leave the value BaseLevel holds.
 		addTips = true;
-		geCounters.taunt[0] = 3000;
-		geCounters.taunt[1] = 5000;
+		generatorEventCounters.taunt[0] = TAUNT_MIN_TIME_MS;
+		generatorEventCounters.taunt[1] = TAUNT_MAX_TIME_MS;
 		// Both coin and life counters use -1 in each slot, where later levels use positive pairs
 		// such as 2 and 4.
-		geCounters.powerUpCoin[0] = -1;
-		geCounters.powerUpCoin[1] = -1;
-		geCounters.powerUpLive[0] = -1;
-		geCounters.powerUpLive[1] = -1;
+		generatorEventCounters.powerUpCoin[0] = -1;
+		generatorEventCounters.powerUpCoin[1] = -1;
+		generatorEventCounters.powerUpLive[0] = -1;
+		generatorEventCounters.powerUpLive[1] = -1;
         // Bird and ZombieThin each come first in a block of their own, then share one block,
         // before the SB.ZombieThin_Bird block.
-        GameObjectGenerator.GameObjectGeneratorTimes[] gOGTs =
+        GameObjectGenerator.GameObjectGeneratorTimes[] gameObjectGeneratorTimes =
 				new GameObjectGenerator.GameObjectGeneratorTimes[]{
-					SB.timeline(lEnt, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
+					SB.timeline(enemyLevel, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
 							new GameObjectGenerator.GameObjectGeneratorData(Bird.class, 3)
 					})),
-					SB.timeline(lEnt, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
+					SB.timeline(enemyLevel, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
 							new GameObjectGenerator.GameObjectGeneratorData(ZombieThin.class, 3)
 					})),
-					SB.timeline(lEnt, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
+					SB.timeline(enemyLevel, SB.SPEED_1, SB.block(new GameObjectGenerator.GameObjectGeneratorData[]{
 							new GameObjectGenerator.GameObjectGeneratorData(Bird.class, 3),
 							new GameObjectGenerator.GameObjectGeneratorData(ZombieThin.class, 3)
 					})),
-					SB.timeline(lEnt, SB.SPEED_1, SB.block(SB.ZombieThin_Bird))
+					SB.timeline(enemyLevel, SB.SPEED_1, SB.block(SB.ZombieThin_Bird))
 				};
 
-		initLevel(game, mbg, lives, true, gOGTs, geCounters);
+		initLevel(game, backgroundNumber, lives, true, gameObjectGeneratorTimes, generatorEventCounters);
 	}
 }

@@ -10,51 +10,51 @@ import com.weldevia.game.main.Game;
 final class Level_3_03 extends BaseLevel {
     @Override
     public void setupLevel(Game game) {
-        int _backgroudNumber = 3;
+        int backgroundNumber = 3;
         // Level 15. Every timeline entry gets this same value.
-        int _levelInfo = 15;
-        int _levelLives = 3;
+        int enemyLevel = 15;
+        int numberOfLives = NUMBER_OF_LIVES;
 
         // A new counter object per call, so setting its pairs here changes no other level's
         // counters.
-        GeneratorEventCounters _geCounter = new GeneratorEventCounters();
+        GeneratorEventCounters generatorEventCounters = new GeneratorEventCounters();
         {
-            _geCounter.taunt[0] = 3000;
-            _geCounter.taunt[1] = 5000;
-            _geCounter.powerUpCoin[0] = 2;
-            _geCounter.powerUpCoin[1] = 4;
-            _geCounter.powerUpLive[0] = 4;
-            _geCounter.powerUpLive[1] = 8;
+            generatorEventCounters.taunt[0] = TAUNT_MIN_TIME_MS;
+            generatorEventCounters.taunt[1] = TAUNT_MAX_TIME_MS;
+            generatorEventCounters.powerUpCoin[0] = POWER_UP_COINS_MIN_COUNT;
+            generatorEventCounters.powerUpCoin[1] = POWER_UP_COINS_MAX_COUNT;
+            generatorEventCounters.powerUpLive[0] = POWER_UP_LIVES_MIN_COUNT;
+            generatorEventCounters.powerUpLive[1] = POWER_UP_LIVES_MAX_COUNT;
         }
 
         // Two BH/HH/AH triples appear: Bat near the start and Bird near the end. Every entry,
         // End_3 included, uses SPEED_3. The first enemy block passes 0, 1, and the later enemy
         // blocks 3, 2.
-        GameObjectGenerator.GameObjectGeneratorTimes[] _generatorTimes = new GameObjectGenerator.GameObjectGeneratorTimes[]{
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.SHOT_GUN)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PoliceMan_Bird_Bat, 0, 1)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
-                SB.timelineBH(_levelInfo, Bat.class),
-                SB.timelineHH(_levelInfo, Bat.class),
-                SB.timelineAH(_levelInfo, Bat.class),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PoliceMan_ZombieThin_Bat, 3, 2)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.BOMB)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PoliceMan_Zombie_Bird, 3, 2)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.SHOT_GUN)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_Bat, 3, 2)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.DYNAMITE)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_ZombieThin_Bat, 3, 2)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
-                SB.timelineBH(_levelInfo, Bird.class),
-                SB.timelineHH(_levelInfo, Bird.class),
-                SB.timelineAH(_levelInfo, Bird.class),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_Zombie_Bird, 3, 2)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.SHOT_GUN)),
-                SB.timeline(_levelInfo, SB.SPEED_3, SB.block(SB.End_3))
+        GameObjectGenerator.GameObjectGeneratorTimes[] gameObjectGeneratorTimes = new GameObjectGenerator.GameObjectGeneratorTimes[]{
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.SHOT_GUN)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_Bird_Bat, 0, 1)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
+                SB.timelineBH(enemyLevel, Bat.class),
+                SB.timelineHH(enemyLevel, Bat.class),
+                SB.timelineAH(enemyLevel, Bat.class),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_ZombieThin_Bat, 3, 2)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.BOMB)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_Zombie_Bird, 3, 2)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.SHOT_GUN)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_Bat, 3, 2)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.DYNAMITE)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_ZombieThin_Bat, 3, 2)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
+                SB.timelineBH(enemyLevel, Bird.class),
+                SB.timelineHH(enemyLevel, Bird.class),
+                SB.timelineAH(enemyLevel, Bird.class),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PLASMA_GUN)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_Zombie_Bird, 3, 2)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.SHOT_GUN)),
+                SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.End_3))
         };
 
-        initLevel(game, _backgroudNumber, _levelLives, true, _generatorTimes, _geCounter);
+        initLevel(game, backgroundNumber, numberOfLives, true, gameObjectGeneratorTimes, generatorEventCounters);
     }
 }

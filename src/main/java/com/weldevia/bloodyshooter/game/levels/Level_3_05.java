@@ -16,17 +16,17 @@ final class Level_3_05 extends BaseLevel {
 	public void setupLevel(final Game game) {
 		int backgroundNumber = 3;
 		int enemyLevel = 17;
-		int numberOfLives = 3;
+		int numberOfLives = NUMBER_OF_LIVES;
 
 		// These counter pairs are identical to Level_3_06, so a pacing change for this world has
 		// to be made in both files.
 		GeneratorEventCounters generatorEventCounters = new GeneratorEventCounters();
-		generatorEventCounters.taunt[0] = 3000;
-		generatorEventCounters.taunt[1] = 5000;
-		generatorEventCounters.powerUpCoin[0] = 2;
-		generatorEventCounters.powerUpCoin[1] = 4;
-		generatorEventCounters.powerUpLive[0] = 4;
-		generatorEventCounters.powerUpLive[1] = 8;
+		generatorEventCounters.taunt[0] = TAUNT_MIN_TIME_MS;
+		generatorEventCounters.taunt[1] = TAUNT_MAX_TIME_MS;
+		generatorEventCounters.powerUpCoin[0] = POWER_UP_COINS_MIN_COUNT;
+		generatorEventCounters.powerUpCoin[1] = POWER_UP_COINS_MAX_COUNT;
+		generatorEventCounters.powerUpLive[0] = POWER_UP_LIVES_MIN_COUNT;
+		generatorEventCounters.powerUpLive[1] = POWER_UP_LIVES_MAX_COUNT;
 
 		// Every entry takes the same enemyLevel, so changing it at the top rescales all of them at
 		// once; the End_3 block stays the last entry.
