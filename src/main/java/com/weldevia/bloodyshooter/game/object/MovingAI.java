@@ -14,7 +14,7 @@ public class MovingAI implements ObjectInPool
 	public static class MovingAIData
 	{
 		public Enemy.Orientation orientation;
-		public boolean richeEnd;
+		public boolean reachedEnd;
 
 		public MovingAIData()
 		{
@@ -23,7 +23,7 @@ public class MovingAI implements ObjectInPool
 
 		public void reset()
 		{
-			richeEnd = false;
+			reachedEnd = false;
 			orientation = Enemy.Orientation.RIGHT;
 		}
 	}

@@ -5,7 +5,7 @@ import com.weldevia.physics.PhysicsModel;
 
 /**
  * Patrols on x between left and right. It reverses at each bound up to numberOfTurns times and
- * then reports richeEnd.
+ * then reports reachedEnd.
  */
 public final class MovingAIimpl extends MovingAI
 {
@@ -34,25 +34,25 @@ public final class MovingAIimpl extends MovingAI
 	@Override
 	public void move(MovingAIData movingAIData)
 	{
-		// With numberOfTurns 2 it reverses twice. The third crossing sets richeEnd but keeps the
+		// With numberOfTurns 2 it reverses twice. The third crossing sets reachedEnd but keeps the
 		// speed, so the object moves on past the bound.
-		boolean richTransitionPoint = false;
+		boolean reachedTransitionPoint = false;
 		if (currentSpeedX > 0.0f)
 		{
 			if (cords[0] > right)
 			{
-				richTransitionPoint = true;
+				reachedTransitionPoint = true;
 			}
 		}
 		else if (currentSpeedX < 0.0f) // moving left
 		{
 			if (cords[0] < left)
 			{
-				richTransitionPoint = true;
+				reachedTransitionPoint = true;
 			}
 		}
 
-		if (richTransitionPoint)
+		if (reachedTransitionPoint)
 		{
 			if (numberOfTurns > 0)
 			{
@@ -62,7 +62,7 @@ public final class MovingAIimpl extends MovingAI
 			}
 			else
 			{
-				movingAIData.richeEnd = true;
+				movingAIData.reachedEnd = true;
 			}
 		}
 

@@ -22,12 +22,12 @@ public final class Bat extends EnemyFly {
 	private float accelerationFactor = 0;
 	
 	public Bat(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			float[] flyDecoratorOffset) {
 		super(	
 				gameGOD,
 				renderableObject,
-				movingSoundsFactory,
+				objectPoolFactory,
 				effectManager,
 				soundManager,
 				new String[] {"blood"},

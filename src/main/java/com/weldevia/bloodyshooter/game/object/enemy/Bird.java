@@ -12,12 +12,12 @@ import com.weldevia.util.ObjectPoolFactory;
 public final class Bird extends EnemyFly {
 
 	public Bird(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			float[] flyDecoratorOffset) {
 		super(	
 				gameGOD,
 				renderableObject,
-				movingSoundsFactory,
+				objectPoolFactory,
 				effectManager,
 				soundManager,
 				new String[] {"blood"},

@@ -1,5 +1,6 @@
 package com.weldevia.bloodyshooter.game.object.enemy;
 
+import com.weldevia.bloodyshooter.game.object.Datas;
 import com.weldevia.bloodyshooter.game.object.GameObjectGenerator;
 import com.weldevia.bloodyshooter.game.object.MovingAI;
 import com.weldevia.bloodyshooter.game.object.Referee;
@@ -18,12 +19,12 @@ import com.weldevia.util.ObjectPoolFactory;
 public final class Blonde extends EnemyWalk {
 
 	public Blonde(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			float[] walkDecoratorOffset) {
 		super(
 				gameGOD,
 				renderableObject,
-				movingSoundsFactory,
+				objectPoolFactory,
 				effectManager,
 				soundManager,
 				new String[] {"blood"},
@@ -47,7 +48,7 @@ public final class Blonde extends EnemyWalk {
 	//needed, any shot kill
 	@Override
 	protected int getKillingShotNumber() {
-		return 0;
+		return Referee.KILLING_SHOT_NUMBER_BONUS__NONE;
 	}
 
 	//lives are decreased on shot instead, see processShot
@@ -70,7 +71,7 @@ public final class Blonde extends EnemyWalk {
 	private void notifyRefereeAboutLivesDecresase() {
 		// Without a referee the shot still counts but no life is taken.
 		if (referee != null) {
-			referee.decreaseNumberOfLives(1);
+			referee.decreaseNumberOfLives(Datas.NUMBER_OF_LIVES_DECREASE__BLONDE);
 		}
 	}
 	

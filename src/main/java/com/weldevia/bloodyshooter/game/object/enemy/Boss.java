@@ -1,5 +1,6 @@
 package com.weldevia.bloodyshooter.game.object.enemy;
 
+import com.weldevia.bloodyshooter.game.object.Datas;
 import com.weldevia.bloodyshooter.game.object.GameObjectGenerator;
 import com.weldevia.bloodyshooter.game.object.MovingAI;
 import com.weldevia.bloodyshooter.game.object.Referee;
@@ -34,12 +35,12 @@ public class Boss extends Enemy {
 	private boolean secondPhaseMove = false;
 	
 	public Boss(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			String[] shotEffects, String[] removeEffects, String[] halfLifeEffectsNames, float[] walkDecoratorOffset) {
 		super(
 				gameGOD, 
 				renderableObject, 
-				movingSoundsFactory, 
+				objectPoolFactory, 
 				effectManager, 
 				soundManager,
 				shotEffects,
@@ -77,12 +78,12 @@ public class Boss extends Enemy {
 	
 	@Override
 	protected int getNumberOfLivesDecrease() {
-		return 10000;
+		return Datas.NUMBER_OF_LIVES_DECREASE__BOSS;
 	}
 	
 	@Override
 	protected int getKillingShotNumber() {
-		return hitPoints<=0?-6:0;
+		return hitPoints<=0?Referee.KILLING_SHOT_NUMBER_BONUS__BOSS_IMPLOSION:Referee.KILLING_SHOT_NUMBER_BONUS__NONE;
 	}
 	
 	@Override

@@ -19,12 +19,12 @@ public final class Boss1 extends Boss {
 	private BossGrenadeLauncher bossGrenadeLauncher = null;
 
 	public Boss1(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			float[] walkDecoratorOffset) {
 		super(	
 				gameGOD,
 				renderableObject,
-				movingSoundsFactory,
+				objectPoolFactory,
 				effectManager,
 				soundManager,
 				new String[] {"blood"},

@@ -19,12 +19,12 @@ public final class Boss2 extends Boss {
 	private BossTNTLauncher bossTNTLauncher = null;
 	
 	public Boss2(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			float[] walkDecoratorOffset) {
 		super(	
 				gameGOD,
 				renderableObject,
-				movingSoundsFactory,
+				objectPoolFactory,
 				effectManager,
 				soundManager,
 				new String[] {"blood"},

@@ -34,12 +34,12 @@ public final class Boss3 extends Boss {
 	private boolean processTNTLauncher = true;
 	
 	public Boss3(GameGOD gameGOD, RenderableObject renderableObject,
-			ObjectPoolFactory movingSoundsFactory, EffectManager effectManager, SoundManager soundManager,
+			ObjectPoolFactory objectPoolFactory, EffectManager effectManager, SoundManager soundManager,
 			float[] walkDecoratorOffset) {
 		super(	
 				gameGOD,	
 				renderableObject,
-				movingSoundsFactory,
+				objectPoolFactory,
 				effectManager,
 				soundManager,
 				new String[] {"blood"},

@@ -60,7 +60,7 @@ public class Enemy extends Shootable {
 		generatorEventData.cords = new float[]{0.0f, 0.0f, 0.0f};
 		
 		// Leaving the plane does not remove the enemy here; removal happens in processMove when
-		// the AI sets richeEnd.
+		// the AI sets reachedEnd.
 		removeObjectOutOfPlane = false;
 	}
 	
@@ -140,7 +140,7 @@ public class Enemy extends Shootable {
 			setOrientation(orientation);
 		}
 		
-		if (movingAIData.richeEnd) {
+		if (movingAIData.reachedEnd) {
 			gameObjectGenerator.removeGameObject(this);
 			notifyRefereeAboutLivesDecresase();
 		}
@@ -181,7 +181,7 @@ public class Enemy extends Shootable {
 	}
 
 	protected int getKillingShotNumber() {
-		return 0;
+		return Referee.KILLING_SHOT_NUMBER_BONUS__NONE;
 	}
 	
 	/**

@@ -70,7 +70,7 @@ public class EnemyFly extends Enemy {
 	protected int getKillingShotNumber() {
 		// handleShot calls this after processShot, so killedByBoom and hitPoints already reflect
 		// the current shot.
-		return killedByBoom ? -4 : (hitPoints <= 0 ? -5 : 0); 
+		return killedByBoom ? Referee.KILLING_SHOT_NUMBER_BONUS__FLY_EXPLOSION : (hitPoints <= 0 ? Referee.KILLING_SHOT_NUMBER_BONUS__FLY_IMPLOSION : Referee.KILLING_SHOT_NUMBER_BONUS__NONE); 
 	}
 	
 	@Override

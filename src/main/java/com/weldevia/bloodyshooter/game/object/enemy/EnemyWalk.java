@@ -216,11 +216,11 @@ public class EnemyWalk extends Enemy {
 		int result;
 
 		if (killedByBoom) {
-			result = -1;
+			result = Referee.KILLING_SHOT_NUMBER_BONUS__WALK_EXPLOSION;
 		} else if (taunt && (hitPoints <= 0)) {
-			result = -3;
+			result = Referee.KILLING_SHOT_NUMBER_BONUS__TAUNT_IMPLOSION;
 		} else if (numberOfShootsAfterKill < 0) {
-			result = -2;
+			result = Referee.KILLING_SHOT_NUMBER_BONUS__WALK_IMPLOSION;
 		} else {
 			result = NUMBER_OF_SHOOTS_AFTER_KILL - numberOfShootsAfterKill;
 		}
@@ -283,7 +283,7 @@ public class EnemyWalk extends Enemy {
 		}
 		// Launches the body up under weak gravity and sideways at 0.6e-3 to 3.2e-3 in a random
 		// direction, with a random spin.
-		physicsModel.setAccelerationY(-5e-6f);
+		physicsModel.setAccelerationY(GRAVITY);
 		float speedy = random.nextFloat(2.6e-3f, 2.9e-3f);
 		physicsModel.hitY(speedy);
 

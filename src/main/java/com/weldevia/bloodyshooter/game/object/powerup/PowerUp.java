@@ -1,5 +1,6 @@
 package com.weldevia.bloodyshooter.game.object.powerup;
 
+import com.weldevia.bloodyshooter.game.object.Datas;
 import com.weldevia.bloodyshooter.game.object.GameObjectGenerator;
 import com.weldevia.bloodyshooter.game.object.Referee;
 import com.weldevia.bloodyshooter.game.object.Shootable;
@@ -65,7 +66,7 @@ public class PowerUp extends Shootable
 		{
 			// Killing shot number is 0 for a plain power-up. The referee's return value is what
 			// gets reported as this shot's score.
-			scoreForLastShot = referee.shotEnemy(500, 0);
+			scoreForLastShot = referee.shotEnemy(Datas.SCORE_POINTS__POWER_UP, Referee.KILLING_SHOT_NUMBER_BONUS__NONE);
 		}
 	}
 }

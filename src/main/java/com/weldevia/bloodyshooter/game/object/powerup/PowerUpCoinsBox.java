@@ -112,9 +112,9 @@ public final class PowerUpCoinsBox extends PowerUp
 	{
 		if (referee != null)
 		{
-			int killingShotNumber = 0;
+			int killingShotNumber = Referee.KILLING_SHOT_NUMBER_BONUS__NONE;
 			// A destroying shot reports killing shot number -8. Other hits report 0.
-			if (powerUpRemoved) killingShotNumber = -8;
+			if (powerUpRemoved) killingShotNumber = Referee.KILLING_SHOT_NUMBER_BONUS__POWER_UP_COINS_BOX_IMPLOSION;
 			
 			int score = referee.calculateScorePoints(scorePoints, initHitPoints, weaponSpec, powerUpRemoved);
 			scoreForLastShot = referee.shotEnemy(score, killingShotNumber);

@@ -2,6 +2,7 @@ package com.weldevia.bloodyshooter.game.object.weapon;
 
 import com.weldevia.bloodyshooter.game.creator.weapon.BombObjectCreator;
 import com.weldevia.bloodyshooter.game.creator.weapon.PointerObjectCreator;
+import com.weldevia.bloodyshooter.game.object.ObjectCache;
 import com.weldevia.game.GameGOD;
 import com.weldevia.graph.Camera;
 import com.weldevia.media.SoundManager;
@@ -16,7 +17,7 @@ public final class BombLauncher extends Launcher
     {
 	super( gameGOD, camera, soundManager, "launcher" );
 	// Pointers and bombs get separate pools, sized 16 and 64, each filled through its own creator.
-	bulletsPool = objectPoolFactory.createObjectPool(Pointer.class, 16, pointerObjectCreator );
+	bulletsPool = objectPoolFactory.createObjectPool(Pointer.class, ObjectCache.WEAPON_SCRATCH_POOL_SIZE, pointerObjectCreator );
 	explosivePool = objectPoolFactory.createObjectPool(Bomb.class, 64, bombObjectCreator );
     }
 }

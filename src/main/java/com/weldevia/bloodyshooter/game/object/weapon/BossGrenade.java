@@ -1,6 +1,7 @@
 package com.weldevia.bloodyshooter.game.object.weapon;
 
 import com.weldevia.bloodyshooter.game.object.Datas;
+import com.weldevia.bloodyshooter.game.object.Referee;
 import com.weldevia.game.GameGOD;
 import com.weldevia.game.effect.EffectManager;
 import com.weldevia.graph.RenderableObject;
@@ -20,7 +21,7 @@ public final class BossGrenade extends BossLaunchable
      */
     protected boolean handleShot( WeaponSpec ws )
     {
-        notifyRefereeAboutDestroyLaunchable( 500, 0 );
+        notifyRefereeAboutDestroyLaunchable( Datas.SCORE_POINTS__BOSS_GRENADE, Referee.KILLING_SHOT_NUMBER_BONUS__NONE );
 	soundManager.playSound( "metal_grenade" );
 
 	return true;
@@ -37,7 +38,7 @@ public final class BossGrenade extends BossLaunchable
 	    gameObjectGenerator.removeGameObject( this );
 	    playEndEffect();
 	    soundManager.playSound( "explosion" );
-	    notifyRefereeAboutLivesDecresase( 1 );
+	    notifyRefereeAboutLivesDecresase( Datas.NUMBER_OF_LIVES_DECREASE__BOSS_GRENADE );
 	}
     }
 }

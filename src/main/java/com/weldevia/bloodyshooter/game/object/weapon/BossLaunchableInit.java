@@ -90,7 +90,7 @@ public final class BossLaunchableInit
 	bossLaunchableInitInternal( gameObjectGenerator, objectCache, launchableClass, generatorEventData, ed.getHP( generatorEventData.level ), ed.getScorePoints( generatorEventData.level ), speedsGlobal2, angleSpeedsGlobal2, speedZGlobal2, gravityGlobal2, minAngle2, maxAngle2, middleMinAngle2, middleMaxAngle2, borderLeftMaxAngle2, borderRightMinAngle2 );
     }
 
-    public void bossLaunchableInitInternal( GameObjectGenerator gameObjectGenerator, ObjectCache objectCache, Class<?> launchableClass, GeneratorEventData generatorEventData, int hitPoints, int scorePoints, float[] speeds, float[] angleSpeeds, float speedZ, float gravity, float minAngle, float maxAngle, float middleMinAngle, float middleMaxAngle, float borderLeftMaxAngle, float borderRightMaxAngle )
+    public void bossLaunchableInitInternal( GameObjectGenerator gameObjectGenerator, ObjectCache objectCache, Class<?> launchableClass, GeneratorEventData generatorEventData, int hitPoints, int scorePoints, float[] speeds, float[] angleSpeeds, float speedZ, float gravity, float minAngle, float maxAngle, float middleMinAngle, float middleMaxAngle, float borderLeftMaxAngle, float borderRightMinAngle )
     {
 	int planeNumber = 0;
 	int idx = generatorEventData.gamePlane.getIdx();
@@ -109,10 +109,10 @@ public final class BossLaunchableInit
 	float x = generatorEventData.cords[ 0 ];
 
 	// lower angle bound
-	float angle2 = getAngle( x, planeNumber, true, minAngle, maxAngle, middleMinAngle, middleMaxAngle, borderLeftMaxAngle, borderRightMaxAngle );
+	float angle2 = getAngle( x, planeNumber, true, minAngle, maxAngle, middleMinAngle, middleMaxAngle, borderLeftMaxAngle, borderRightMinAngle );
 
 	// upper angle bound
-	float angle1 = getAngle( x, planeNumber, false, minAngle, maxAngle, middleMinAngle, middleMaxAngle, borderLeftMaxAngle, borderRightMaxAngle );
+	float angle1 = getAngle( x, planeNumber, false, minAngle, maxAngle, middleMinAngle, middleMaxAngle, borderLeftMaxAngle, borderRightMinAngle );
 
 	// Bounds only cross when x lies outside the plane's left and right, where the interpolation
 	// overshoots; swapping keeps angle1 <= angle2.
@@ -160,7 +160,7 @@ public final class BossLaunchableInit
 	float leftCord = gamePlaneData[ planeNumber ].left - 2.0f;
 	float rightCord = gamePlaneData[ planeNumber ].right + 2.0f;
 	// Every projectile goes onto game plane 1. Only the x bounds depend on planeNumber.
-	GamePlane gp = gamePlaneComposition.getPlane( 1 );
+	GamePlane gp = gamePlaneComposition.getPlane( Datas.BOSS_WEAPONS_PLANE_ID );
 
 	if ( p instanceof BossTNT )
 	{
@@ -173,23 +173,23 @@ public final class BossLaunchableInit
     }
 
     /**
-     * Linear interpolation over each half of the plane. With angle2 true it gives the lower bound:
-     * middleMinAngle at the middle, minAngle at the left edge, borderRightMaxAngle at the right.
+     * Linear interpolation over each half of the plane. With lowerBound true it gives the lower bound:
+     * middleMinAngle at the middle, minAngle at the left edge, borderRightMinAngle at the right.
      * Otherwise it gives the upper bound: middleMaxAngle at the middle, borderLeftMaxAngle at the
      * left, maxAngle at the right. With the first set, the fan is 75 to 105 at the middle, narrows
      * to 120 at the right edge and to 60 at the left edge, tilting toward the middle.
      */
-    private float getAngle( float x, int planeNumber, boolean angle2, float minAngle, float maxAngle, float middleMinAngle, float middleMaxAngle, float borderLeftMaxAngle, float borderRightMaxAngle )
+    private float getAngle( float x, int planeNumber, boolean lowerBound, float minAngle, float maxAngle, float middleMinAngle, float middleMaxAngle, float borderLeftMaxAngle, float borderRightMinAngle )
     {
 	float angle = 0.0f;
 
-	if ( angle2 )
+	if ( lowerBound )
 	{
 	    float deltaLengthX = gamePlaneData[ planeNumber ].right - gamePlaneData[ planeNumber ].middle;
 
 	    if ( x > gamePlaneData[ planeNumber ].middle )
 	    {
-		angle = middleMinAngle + ( borderRightMaxAngle - middleMinAngle ) * ( x - gamePlaneData[ planeNumber ].middle ) / deltaLengthX;
+		angle = middleMinAngle + ( borderRightMinAngle - middleMinAngle ) * ( x - gamePlaneData[ planeNumber ].middle ) / deltaLengthX;
 	    }
 	    else
 	    {

@@ -54,11 +54,11 @@ public final class BossTNT extends BossLaunchable
             }
 	}
 
-        int lastShotNumber = 0;
+        int lastShotNumber = Referee.KILLING_SHOT_NUMBER_BONUS__NONE;
 
         if ( isEnemyDestroyed )
         {
-            lastShotNumber = -7;
+            lastShotNumber = Referee.KILLING_SHOT_NUMBER_BONUS__BOSS_TNT_IMPLOSION;
         }
 
         // Score is reported on every hit, not only the destroying one.
@@ -88,7 +88,7 @@ public final class BossTNT extends BossLaunchable
 	    playEndEffect();
 	    soundManager.playSound( "explosion" );
 
-	    notifyRefereeAboutLivesDecresase( 1 );
+	    notifyRefereeAboutLivesDecresase( Datas.NUMBER_OF_LIVES_DECREASE__BOSS_TNT );
 	}
     }
 

@@ -2,6 +2,7 @@ package com.weldevia.bloodyshooter.game.object.weapon;
 
 import com.weldevia.bloodyshooter.game.creator.weapon.DynamitObjectCreator;
 import com.weldevia.bloodyshooter.game.creator.weapon.PointerObjectCreator;
+import com.weldevia.bloodyshooter.game.object.ObjectCache;
 import com.weldevia.game.GameGOD;
 import com.weldevia.graph.Camera;
 import com.weldevia.media.SoundManager;
@@ -18,7 +19,7 @@ public final class DynamitLauncher extends Launcher
 	{
 		super(gameGOD, camera, soundManager, "launcher");
 
-		bulletsPool = objectPoolFactory.createObjectPool(Pointer.class, 16, pointerObjectCreator);
+		bulletsPool = objectPoolFactory.createObjectPool(Pointer.class, ObjectCache.WEAPON_SCRATCH_POOL_SIZE, pointerObjectCreator);
 		explosivePool = objectPoolFactory.createObjectPool(Dynamit.class, 64, dynamitObjectCreator);
 	}
 }

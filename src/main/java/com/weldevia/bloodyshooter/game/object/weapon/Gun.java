@@ -2,6 +2,7 @@ package com.weldevia.bloodyshooter.game.object.weapon;
 
 import com.weldevia.bloodyshooter.game.creator.weapon.BulletObjectCreator;
 import com.weldevia.bloodyshooter.game.object.Datas;
+import com.weldevia.bloodyshooter.game.object.ObjectCache;
 import com.weldevia.bloodyshooter.game.object.Referee;
 import com.weldevia.game.GameGOD;
 import com.weldevia.game.GamePlane;
@@ -41,7 +42,7 @@ public final class Gun extends Weapon
 	{
 		super(gameGOD, camera, soundManager, -1f);
 
-		bulletsPool = objectPoolFactory.createObjectPool(Bullet.class, 16, bulletObjectCreator);
+		bulletsPool = objectPoolFactory.createObjectPool(Bullet.class, ObjectCache.WEAPON_SCRATCH_POOL_SIZE, bulletObjectCreator);
 		effectDataTextToolPool = objectPoolFactory.createObjectPool(EffectDataTextTool.class, EFFECT_DATA_TEXT_TOOL_POOL_LENGTH, new ObjectCreatorEffectDataTextTool(1, MAX_NUMBER_OF_DIGITS));
 
 		this.effectManager = effectManager;

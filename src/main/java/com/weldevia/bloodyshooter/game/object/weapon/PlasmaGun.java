@@ -1,6 +1,7 @@
 package com.weldevia.bloodyshooter.game.object.weapon;
 
 import com.weldevia.bloodyshooter.game.creator.weapon.BulletPlasmaGunObjectCreator;
+import com.weldevia.bloodyshooter.game.object.ObjectCache;
 import com.weldevia.game.GameGOD;
 import com.weldevia.graph.Camera;
 import com.weldevia.media.SoundManager;
@@ -15,7 +16,7 @@ public final class PlasmaGun extends WeaponWithBullets
 	{
 		super(gameGOD, camera, soundManager, -1f, "plasmagun");
 
-		bulletsPool = objectPoolFactory.createObjectPool(BulletPlasmaGun.class, 16, bulletPlasmaGunObjectCreator);
+		bulletsPool = objectPoolFactory.createObjectPool(BulletPlasmaGun.class, ObjectCache.WEAPON_SCRATCH_POOL_SIZE, bulletPlasmaGunObjectCreator);
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.weldevia.bloodyshooter.game.object.weapon;
 
 import com.weldevia.bloodyshooter.game.creator.weapon.BulletShotGunObjectCreator;
+import com.weldevia.bloodyshooter.game.object.ObjectCache;
 import com.weldevia.game.GameGOD;
 import com.weldevia.graph.Camera;
 import com.weldevia.media.SoundManager;
@@ -14,6 +15,6 @@ public final class ShotGun extends WeaponWithBullets
 		// test.
 		super(gameGOD, camera, soundManager, 0.6f, "shotgun");
 
-		bulletsPool = objectPoolFactory.createObjectPool(BulletShotGun.class, 16, bulletShotGunObjectCreator);
+		bulletsPool = objectPoolFactory.createObjectPool(BulletShotGun.class, ObjectCache.WEAPON_SCRATCH_POOL_SIZE, bulletShotGunObjectCreator);
 	}
 }
