@@ -358,7 +358,7 @@ public final class Referee extends GhostGameObject
         {
             allEnemiesCount--;
         }
-        topBarView.serEnemiesCount(allEnemiesCount);
+        topBarView.setEnemiesCount(allEnemiesCount);
     }
 
     public void increaseNumberOfCoins(int number)

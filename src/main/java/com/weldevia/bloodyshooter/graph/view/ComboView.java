@@ -1,5 +1,6 @@
 package com.weldevia.bloodyshooter.graph.view;
 
+import com.weldevia.bloodyshooter.game.StyleManagerImpl;
 import com.weldevia.game.main.Game;
 import com.weldevia.graph.ColorManager;
 import com.weldevia.graph.RenderingData;
@@ -44,8 +45,8 @@ public final class ComboView extends RelativeLayout
 		this.comboNumber.setFont(this.fontName);
 		this.bonusNumber.setFont(this.fontName);
 
-		this.comboNumber.setTextColor(0xffffa800);
-		this.bonusNumber.setTextColor(0xffffa800);
+		this.comboNumber.setTextColor(StyleManagerImpl.GL_FONT_COLOR);
+		this.bonusNumber.setTextColor(StyleManagerImpl.GL_FONT_COLOR);
 
 		this.comboMessageImage1.init();
 		this.comboMessageImage2.init();

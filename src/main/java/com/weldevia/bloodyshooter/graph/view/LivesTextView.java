@@ -1,5 +1,6 @@
 package com.weldevia.bloodyshooter.graph.view;
 
+import com.weldevia.bloodyshooter.game.StyleManagerImpl;
 import com.weldevia.game.main.Game;
 import com.weldevia.graph.view.TextView;
 import com.weldevia.util.Int2CharTableTool;
@@ -28,7 +29,7 @@ public final class LivesTextView extends TextView
 	public void init()
 	{
 		super.setFont(this.fontName);
-		super.setTextColor(0xffffa800);
+		super.setTextColor(StyleManagerImpl.GL_FONT_COLOR);
 	}
 
 	public void setLives(int lives)

@@ -96,7 +96,7 @@ public final class TopBarView extends FullScreenViewGroup {
             } else if (HelperFunctionToCall.LIVES == helperFunctionToCall) {
                 setLives(data1);
             } else if (HelperFunctionToCall.ENEMIES == helperFunctionToCall) {
-                serEnemiesCount(data1);
+                setEnemiesCount(data1);
             } else if (HelperFunctionToCall.WEAPON == helperFunctionToCall) {
                 setWeapon(weaponType);
             } else if (HelperFunctionToCall.AMMO == helperFunctionToCall) {
@@ -131,7 +131,7 @@ public final class TopBarView extends FullScreenViewGroup {
             livesTextView.setLives(lives);
         }
 
-        private void serEnemiesCount(int enemiesCount) {
+        private void setEnemiesCount(int enemiesCount) {
             enemyCountTextView.setEnemyCount(enemiesCount);
         }
 
@@ -184,8 +184,8 @@ public final class TopBarView extends FullScreenViewGroup {
             }
         }
 
-        private void showCombo(int moneyAbsorbed, int combo) {
-            comboView.setComboDatas(moneyAbsorbed, combo);
+        private void showCombo(int comboCount, int bonusScore) {
+            comboView.setComboDatas(comboCount, bonusScore);
 
             // Checking the parent keeps repeated show or hide events from adding or removing
             // comboView twice.
@@ -332,7 +332,7 @@ public final class TopBarView extends FullScreenViewGroup {
         graphSurfaceView.queueEvent(helper);
     }
 
-    public void serEnemiesCount(final int enemiesCount) {
+    public void setEnemiesCount(final int enemiesCount) {
         Helper helper = (Helper) helperPool.get();
 
         helper.helperFunctionToCall = HelperFunctionToCall.ENEMIES;
@@ -364,12 +364,12 @@ public final class TopBarView extends FullScreenViewGroup {
 
     }
 
-    public void showCombo(final int moneyAbsorbed, final int combo) {
+    public void showCombo(final int comboCount, final int bonusScore) {
         Helper helper = (Helper) helperPool.get();
 
         helper.helperFunctionToCall = HelperFunctionToCall.SHOW_COMBO;
-        helper.data1 = moneyAbsorbed;
-        helper.data2 = combo;
+        helper.data1 = comboCount;
+        helper.data2 = bonusScore;
         graphSurfaceView.queueEvent(helper);
     }
 

@@ -1,5 +1,6 @@
 package com.weldevia.bloodyshooter.graph.view;
 
+import com.weldevia.bloodyshooter.game.StyleManagerImpl;
 import com.weldevia.game.main.Game;
 import com.weldevia.graph.view.TextView;
 import com.weldevia.util.Int2CharTableTool;
@@ -21,7 +22,7 @@ public final class WeaponTextView extends TextView {
 
     public void init() {
         setFont(fontName);
-        setTextColor(0xffffa800);
+        setTextColor(StyleManagerImpl.GL_FONT_COLOR);
     }
 
     /**
