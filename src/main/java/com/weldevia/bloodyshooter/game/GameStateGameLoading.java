@@ -42,7 +42,7 @@ public final class GameStateGameLoading extends GameStateImpl {
 				
 				((GameExt)game).loadSounds();
 				
-				LevelsManager levelsManager = ((GameExt)game).getLevelsManager();
+				LevelsManager levelsManager = game.getLevelsManager();
 				// A level must be selected before setupLevel. The tip number is taken from the
 				// level just selected.
 				int tipNumber = setLevelToPlay(levelsManager, levelArgs);

@@ -18,7 +18,7 @@ public final class GameStateGamePlay extends GameStateImpl {
       @Override
       public void processMessage(Game game, Object[] args) {
         if (checkGameState(game)) {
-          LevelsManager levelsManager = ((GameExt)game).getLevelsManager();
+          LevelsManager levelsManager = game.getLevelsManager();
           levelsManager.playLevel();
         }
       }

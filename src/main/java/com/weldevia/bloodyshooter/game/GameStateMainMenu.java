@@ -98,7 +98,7 @@ public final class GameStateMainMenu extends GameStateImpl implements GameHelper
         @Override
         public void processMessage(Game game, Object[] args) {
           if (checkGameState(game)) {
-            LevelsManager levelsManager = ((GameExt)game).getLevelsManager();
+            LevelsManager levelsManager = game.getLevelsManager();
             levelsManager.setLevelToPlay("menu");
             levelsManager.setupLevel(game);
             levelsManager.playLevel();

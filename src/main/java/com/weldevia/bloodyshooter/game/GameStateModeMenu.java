@@ -110,9 +110,9 @@ public final class GameStateModeMenu extends GameStateImpl {
 	private void initButtons() {
 		// Each mode's value goes unchanged to the loading state. The resume screen's restart
 		// button uses -3.
-		refreshButton(mode2Button, limiter.isEndlessModeAvailable(), -1,
+		refreshButton(mode2Button, limiter.isEndlessModeAvailable(), GameStateGameLoading.LEVEL_ENDLESS,
 				R.drawable.mode2, R.string.gui_Mode2);
-		refreshButton(mode3Button, limiter.isBombermanModeAvailable(), -2,
+		refreshButton(mode3Button, limiter.isBombermanModeAvailable(), GameStateGameLoading.LEVEL_BOMBER_MAN,
 				R.drawable.mode3, R.string.gui_Mode3);
 	}
 

@@ -33,7 +33,7 @@ public final class GameStateResume extends GameStateImpl {
 			public void processMessage(Game game, Object[] params) {
 				if (checkGameState(game)) {
 					// pause game
-					LevelsManager levelsManager = ((GameExt) game).getLevelsManager();
+					LevelsManager levelsManager = game.getLevelsManager();
 					levelsManager.pauseLevel();
 				}
 			}
@@ -68,7 +68,7 @@ public final class GameStateResume extends GameStateImpl {
 		// restart button
 		button = (Button) view.findViewById(R.id.restart);
 		// Restart goes through the loading state with -3 as its parameter.
-		setupStageButton(button, "menu.game_loading", true, -3);
+		setupStageButton(button, "menu.game_loading", true, GameStateGameLoading.LEVEL_RESTART);
 		styleManager.setupTypeface(button);
 		// menu button
 		button = (Button) view.findViewById(R.id.menu);

@@ -68,7 +68,7 @@ public class Game
 		{
 			// The chained constructor sets gameMessage to null, so it has to be assigned
 			// afterwards.
-			this( (GameStateMessage)null, (String)null, onUiThread, State.NONE);
+			this( null, null, onUiThread, State.NONE);
 
 			this.gameMessage = gameMessage;
 		}
