@@ -97,7 +97,7 @@ public class BackgroundGameObject implements GameObject, Renderable, ObjectInPoo
 		this.effectManager = effectManager;
 		this.soundManager = soundManager;
 		
-		this.decoratorsPool = objectPoolFactory.createObjectPool(Decorator.class, 4, new ObjectCreator() {
+		this.decoratorsPool = objectPoolFactory.createObjectPool(Decorator.class, DECORATORS_MAX_COUNT, new ObjectCreator() {
 			@Override
 			public Object createObject() {
 				return new Decorator();

@@ -64,7 +64,7 @@ public final class Animation extends Model implements Processable {
 	@Override
 	public void process(int timeMs) {
 		if (started == true) {
-			localTime += (long) timeMs;
+			localTime += timeMs;
 			// A frame stays until its time is exceeded. At most one frame advances per call, and
 			// leftover time carries over. With times {100,100}, localTime 90 plus 50 gives 140,
 			// moves to frame 1 and leaves 40.
@@ -110,10 +110,10 @@ public final class Animation extends Model implements Processable {
 	 * Wybiera losowy model animacji do renderowania.
 	 */
 	public void drawAnimationModel() {
-		int ss = models.size();
+		int modelCount = models.size();
 		// Changes neither localTime nor started, so a running animation continues from the drawn
 		// index.
-		idxOfModelToRender = localRandom.nextInt(ss);
+		idxOfModelToRender = localRandom.nextInt(modelCount);
 		modelToRender = models.get(idxOfModelToRender);
 	}
 }

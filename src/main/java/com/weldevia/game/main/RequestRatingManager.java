@@ -152,7 +152,7 @@ public final class RequestRatingManager {
 	 * Odczytaj poziom popup-a.
 	 */
 	private void deserializeRequestRatingLevel() {
-		requestRatingLevel = 0;
+		requestRatingLevel = MIN_REQUEST_RATING_LEVEL;
 		String val = registry.getValue(registryKey);
 		if (val != null) {
 			// A non-numeric stored value makes parseInt throw NumberFormatException out of the
