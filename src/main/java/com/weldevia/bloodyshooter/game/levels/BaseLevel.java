@@ -187,7 +187,6 @@ public class BaseLevel implements LevelSetup {
         graphSurfaceView.initTextures(textures);
 
         WeaponProxy weaponProxy = (WeaponProxy) objectCache.getObject(WeaponProxy.class);
-        gameGOD.addGameObject(weaponProxy);
         graphSurfaceView.setBackground(background);
 
         // Cleared so a non-game level after a game level does not keep the old top bar for
@@ -242,6 +241,7 @@ public class BaseLevel implements LevelSetup {
         gameGOD.addGameObject(gameObjectGenerator);
         // Needs the generator created above.
         weaponProxy.init(gameObjectGenerator, topBarView, referee, bomberManMode);
+        gameGOD.addGameObject(weaponProxy);
         if (isGame) {
             weaponProxy.start();
         } else {
