@@ -42,7 +42,7 @@ final class Level_3_05 extends BaseLevel {
         			SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.PoliceMan_Skeleton_Bat, 3, 2)),
         			SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.DYNAMITE)),
         			
-        			// PoliceMans bottom, high-high, air
+        			// PoliceMans before, in and after the horde
         			SB.timelineBH(enemyLevel, PoliceMan.class),
         			SB.timelineHH(enemyLevel, PoliceMan.class),
         			SB.timelineAH(enemyLevel, PoliceMan.class),

@@ -35,7 +35,7 @@ final class Level_3_06 extends BaseLevel {
         			SB.timeline(enemyLevel, SB.SPEED_3B, SB.block(SB.PoliceMan_Bird_Bat, 3, 1)),
         			SB.timeline(enemyLevel, SB.SPEED_3, SB.block(SB.BOMB)),
         			
-        			// PoliceMans bottom, high-high, air
+        			// PoliceMans before, in and after the horde
         			SB.timelineBH(enemyLevel, PoliceMan.class),
         			SB.timelineHH(enemyLevel, PoliceMan.class),
         			SB.timelineAH(enemyLevel, PoliceMan.class),

@@ -45,8 +45,8 @@ public final class Boss3ObjectCreator extends GenericEnemyObjectCreator {
 
         // One set of durations shared by both four-frame move animations.
         long[] times = {100, 100, 100, 100, 100, 100};
-        // Only this creator passes a global texture cut. All four models use the same cut on a 2 ×
-        // 5 grid, and the frames referenced run from 1 to 10.
+        // All four models use the same global texture cut on a 2 × 5 grid, and the frames
+        // referenced run from 1 to 10.
         float[] globalTextureCut = {0.0f, 0.0625f, 0.25f, 0.0f};
         float marginLeft = 0.11111111f;
         float marginRight = 0.055555556f;

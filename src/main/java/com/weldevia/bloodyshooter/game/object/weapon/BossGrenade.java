@@ -31,7 +31,7 @@ public final class BossGrenade extends BossLaunchable
     {
 	super.process( diffTimeMs );
 
-	// Once hitGroundSpeed is non-zero or z reaches the far game plane, the grenade leaves play,
+	// Once hitGroundSpeed is non-zero or z reaches the front game plane, the grenade leaves play,
 	// explodes and costs one life.
 	if ( hitGroundSpeed != 0.0f || cords[2] >= Datas.GAME_PLANE_Z_CORDS[1] )
 	{

@@ -114,8 +114,9 @@ public final class BossLaunchableInit
 	// upper angle bound
 	float angle1 = getAngle( x, planeNumber, false, minAngle, maxAngle, middleMinAngle, middleMaxAngle, borderLeftMaxAngle, borderRightMinAngle );
 
-	// Bounds only cross when x lies outside the plane's left and right, where the interpolation
-	// overshoots; swapping keeps angle1 <= angle2.
+	// Inside the plane's left and right the upper bound in angle1 is the larger, so the two swap
+	// there; outside, the interpolation overshoots and they are already in order. Either way
+	// angle1 <= angle2.
 	if ( angle1 > angle2 )
 	{
 	    float tmp = angle1;

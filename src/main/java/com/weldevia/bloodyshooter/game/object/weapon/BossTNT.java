@@ -11,7 +11,7 @@ import com.weldevia.media.SoundManager;
 import com.weldevia.util.ObjectPoolFactory;
 
 /**
- * Boss projectile with hit points and score. It comes to rest at the far plane and explodes 5000
+ * Boss projectile with hit points and score. It comes to rest at the front plane and explodes 5000
  * ms after init, costing one life.
  */
 public final class BossTNT extends BossLaunchable
@@ -72,7 +72,7 @@ public final class BossTNT extends BossLaunchable
     {
 	super.process( diffTimeMs );
 
-	// Clamps z at the far plane and stops x and z motion. Y motion continues.
+	// Clamps z at the front plane and stops x and z motion. Y motion continues.
 	if ( cords[ 2 ] > Datas.GAME_PLANE_Z_CORDS[ 1 ] )
 	{
 	    physicsModel.setCords( cords[ 0 ], cords[ 1 ], Datas.GAME_PLANE_Z_CORDS[ 1 ] );
