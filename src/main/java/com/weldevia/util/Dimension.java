@@ -52,7 +52,7 @@ public final class Dimension
   private static int translateDIP2PixelsInternal(DisplayMetrics dm, int dipValue)
   {
     // The cast truncates. 1 dip at density 1.5 gives 1 px.
-    return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 
                                                         dipValue, dm);
   }
 }

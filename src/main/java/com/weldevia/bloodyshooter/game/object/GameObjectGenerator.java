@@ -252,7 +252,7 @@ public final class GameObjectGenerator
 	{
 		gameGOD.addGameObject(gameObject);
 		
-		if(gameObject instanceof com.weldevia.bloodyshooter.game.object.Shootable)
+		if(gameObject instanceof Shootable)
 		{
 			int idx = 0;
 			
@@ -267,17 +267,17 @@ public final class GameObjectGenerator
 			// with no plane goes to list 0.
 			if(normalObjectOrders[idx] == true)
 			{
-				shootableCollection.get(idx).add((com.weldevia.bloodyshooter.game.object.Shootable)gameObject);				
+				shootableCollection.get(idx).add((Shootable)gameObject);				
 			}
 			else
 			{
-				shootableCollection.get(idx).add(0, (com.weldevia.bloodyshooter.game.object.Shootable)gameObject);
+				shootableCollection.get(idx).add(0, (Shootable)gameObject);
 			}
 			
 			// Only the first 12 Shootables added, across all planes, show a tip.
 			if(addTips == true)
 			{
-				addTip((com.weldevia.bloodyshooter.game.object.Shootable)gameObject);
+				addTip((Shootable)gameObject);
 			}
 		}
 	}	
@@ -286,7 +286,7 @@ public final class GameObjectGenerator
 	{
 		gameGOD.removeGameObject(gameObject);
 		
-		if(gameObject instanceof com.weldevia.bloodyshooter.game.object.Shootable)
+		if(gameObject instanceof Shootable)
 		{
 			int idx = 0;
 			
@@ -297,7 +297,7 @@ public final class GameObjectGenerator
 			}
 			
 			// Removes the first matching entry and does nothing if the object is not listed.
-			shootableCollection.get(idx).remove((com.weldevia.bloodyshooter.game.object.Shootable)gameObject);
+			shootableCollection.get(idx).remove(gameObject);
 		}
 	}
 	
@@ -408,7 +408,7 @@ public final class GameObjectGenerator
 	}
 	
 	/**
-	 * Creates <code>com.weldevia.bloodyshooter.game.object.Shootable</code> collection.
+	 * Creates <code>Shootable</code> collection.
 	 * @param size int
 	 */
 	private void createEnemiesCollection(int size)
@@ -480,8 +480,8 @@ public final class GameObjectGenerator
 	}	
 	
 	/**
-	 * Adds tip for <code>com.weldevia.bloodyshooter.game.object.Shootable</code>.
-	 * @param shootable com.weldevia.bloodyshooter.game.object.Shootable
+	 * Adds tip for <code>Shootable</code>.
+	 * @param shootable Shootable
 	 */
 	private void addTip(Shootable shootable)
 	{

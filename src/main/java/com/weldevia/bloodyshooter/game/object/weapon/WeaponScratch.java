@@ -16,7 +16,7 @@ public class WeaponScratch extends DynamicBackgroudGameObject
 {
 	protected boolean drawAngle = true;
 
-	private com.weldevia.util.Random random = new Random();
+	private Random random = new Random();
 	
 	// state
 	private boolean started = false;
